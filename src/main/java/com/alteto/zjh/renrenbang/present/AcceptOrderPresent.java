@@ -1,0 +1,60 @@
+package com.alteto.zjh.renrenbang.present;
+
+import cn.droidlover.xdroidmvp.mvp.XPresent;
+import cn.droidlover.xdroidmvp.net.ApiSubscriber;
+import cn.droidlover.xdroidmvp.net.NetError;
+import cn.droidlover.xdroidmvp.net.XApi;
+
+import com.alteto.zjh.renrenbang.activity.OrderdetailsActivity;
+import com.alteto.zjh.renrenbang.model.OrdermsgInfo;
+import com.alteto.zjh.renrenbang.model.OrdernumInfo;
+import com.alteto.zjh.renrenbang.net.Api;
+
+/**
+ * Presenter for OrderdetailsActivity. Every request reports back through getV() on that activity.
+ */
+public class AcceptOrderPresent extends XPresent<OrderdetailsActivity>{
+    public void getOrdernum(String uid, String username, String useraddress, String userphone,
+                            String orderadress, String Orderphone, String ordernum, String supplyid) {
+        // Step order: the API transformer turns failed responses into NetError for onFail,
+        // getScheduler picks the threads, and the lifecycle binding comes last so the whole
+        // request is tied to the activity.
+        Api.getOrdernum().getOrdernum(uid, username, useraddress, userphone, orderadress, Orderphone, ordernum, supplyid)
+                .compose(XApi.<OrdernumInfo>getApiTransformer())
+                .compose(XApi.<OrdernumInfo>getScheduler())
+                .compose(getV().<OrdernumInfo>bindToLifecycle())
+                .subscribe(new ApiSubscriber<OrdernumInfo>() {
+                    @Override
+                    protected void onFail(NetError error) {
+                        getV().showError(error);
+                    }
+
+                    @Override
+                    public void onNext(OrdernumInfo data) {
+                        getV().showData(data);
+                    }
+                });
+    }
+
+    /**
+     * Errors go to showOrdermsgError rather than showError, so this call and getOrdernum can fail
+     * separately on the same screen.
+     */
+    public void getOrdermsg(String uid, String devicestatus, String p) {
+        Api.getOrdermsg().getOrdermsg(uid, devicestatus, p)
+                .compose(XApi.<OrdermsgInfo>getApiTransformer())
+                .compose(XApi.<OrdermsgInfo>getScheduler())
+                .compose(getV().<OrdermsgInfo>bindToLifecycle())
+                .subscribe(new ApiSubscriber<OrdermsgInfo>() {
+                    @Override
+                    protected void onFail(NetError error) {
+                        getV().showOrdermsgError(error);
+                    }
+
+                    @Override
+                    public void onNext(OrdermsgInfo data) {
+                        getV().showOrdermsg(data);
+                    }
+                });
+    }
+}

@@ -1,0 +1,53 @@
+package com.alteto.zjh.renrenbang.present;
+
+import cn.droidlover.xdroidmvp.mvp.XPresent;
+import cn.droidlover.xdroidmvp.net.ApiSubscriber;
+import cn.droidlover.xdroidmvp.net.NetError;
+import cn.droidlover.xdroidmvp.net.XApi;
+
+import com.alteto.zjh.renrenbang.fragment.ForgetPswFragment;
+import com.alteto.zjh.renrenbang.model.ForgetPswResults;
+import com.alteto.zjh.renrenbang.model.SimpleInfo;
+import com.alteto.zjh.renrenbang.net.Api;
+
+/**
+ * Presenter for ForgetPswFragment: requests a code, then resets the password.
+ */
+public class ForgetPswPresent extends XPresent<ForgetPswFragment> {
+    public void doForgetPsw(String accountname, String accountPassword, String getyanzhengma,String yanzhengma) {
+        // getyanzhengma and yanzhengma are both sent on; nothing compares them here.
+        Api.doForgetPsw().doForgetPsw(accountname, accountPassword, getyanzhengma,yanzhengma)
+                .compose(XApi.<ForgetPswResults>getApiTransformer())
+                .compose(XApi.<ForgetPswResults>getScheduler())
+                .compose(getV().<ForgetPswResults>bindToLifecycle())
+                .subscribe(new ApiSubscriber<ForgetPswResults>() {
+                    @Override
+                    protected void onFail(NetError error) {
+                        getV().showError(error);
+                    }
+                    @Override
+                    public void onNext(ForgetPswResults data) {
+                        getV().showData(data);
+                    }
+                });
+    }
+
+    public void getyanzhengma(String accountname){
+        // This request uses showErrors and showDatas instead of showError and showData. That keeps
+        // code-request results apart from the reset result on the same fragment.
+        Api.doForgetPsw().Yanzhengma(accountname)
+                .compose(XApi.<SimpleInfo>getApiTransformer())
+                .compose(XApi.<SimpleInfo>getScheduler())
+                .compose(getV().<SimpleInfo>bindToLifecycle())
+                .subscribe(new ApiSubscriber<SimpleInfo>() {
+                    @Override
+                    protected void onFail(NetError error) {
+                        getV().showErrors(error);
+                    }
+                    @Override
+                    public void onNext(SimpleInfo data) {
+                        getV().showDatas(data);
+                    }
+                });
+    }
+}

@@ -1,0 +1,37 @@
+package com.alteto.zjh.renrenbang.present;
+
+import cn.droidlover.xdroidmvp.mvp.XPresent;
+import cn.droidlover.xdroidmvp.net.ApiSubscriber;
+import cn.droidlover.xdroidmvp.net.NetError;
+import cn.droidlover.xdroidmvp.net.XApi;
+
+import com.alteto.zjh.renrenbang.activity.ReleaseRequirementsActivity;
+import com.alteto.zjh.renrenbang.model.LocalSpecialtyResults;
+import com.alteto.zjh.renrenbang.net.Api;
+
+/**
+ * Presenter attached to ReleaseRequirementsActivity, though the request it sends is
+ * releaseLocalSpecialty.
+ */
+public class ReleaseLocalSpecialtyPresent extends XPresent<ReleaseRequirementsActivity> {
+    /**
+     * All nine values are strings forwarded positionally, with needId first and token fourth. A
+     * reordered argument compiles and reaches the server as the wrong field.
+     */
+    public void releaseLocalSpecialty(String needId,String commodityId,String money,String token,String postage,String remarks,String commodityTime,String serialNo,String optype) {
+        Api.releaseLocalSpecialty().releaseLocalSpecialty(needId,commodityId, money, token, postage, remarks, commodityTime, serialNo, optype).compose(XApi.<LocalSpecialtyResults>getApiTransformer())
+                .compose(XApi.<LocalSpecialtyResults>getScheduler())
+                .compose(getV().<LocalSpecialtyResults>bindToLifecycle())
+                .subscribe(new ApiSubscriber<LocalSpecialtyResults>() {
+                    @Override
+                    protected void onFail(NetError error) {
+                        getV().showError(error);
+                    }
+
+                    @Override
+                    public void onNext(LocalSpecialtyResults localSpecialtyResults) {
+                        getV().showData(localSpecialtyResults);
+                    }
+                });
+    }
+}
