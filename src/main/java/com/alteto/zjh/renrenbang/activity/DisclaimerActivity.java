@@ -13,6 +13,7 @@ import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.amap.api.location.AMapLocation;
@@ -61,6 +62,7 @@ public class DisclaimerActivity extends AppCompatActivity implements AMapLocatio
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_disclaimer);
+        ButterKnife.bind(this);
         // Location starts before the branch below, so it also starts when the page immediately
         // forwards to MainActivity. onStop and onDestroy stop and release it.
         showLocation();

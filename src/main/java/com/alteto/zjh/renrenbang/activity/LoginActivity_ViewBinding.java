@@ -67,9 +67,9 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     target.evViewpager = Utils.findRequiredViewAsType(source, R.id.ev_viewpager, "field 'evViewpager'", ViewPager.class);
-    // iv_weixin has no field in the activity; the view is kept here only so unbind can detach its
+    // iv_qq has no field in the activity; the view is kept here only so unbind can detach its
     // listener.
-    view = Utils.findRequiredView(source, R.id.iv_weixin, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_qq, "method 'onClick'");
     ivWeixinView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

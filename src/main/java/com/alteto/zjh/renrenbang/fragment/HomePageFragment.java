@@ -504,7 +504,7 @@ public class HomePageFragment extends XFragment<HomePagePresent> {
             final List<CommodityPicInfo> picList = new ArrayList<>();
             for (int i = 0; i < bannerInfo.getInfo().size(); i++) {
                 CommodityPicInfo commodityPicInfo = new CommodityPicInfo();
-                commodityPicInfo.set_$Id104("" + bannerInfo.getInfo().get(i).getId());
+                commodityPicInfo.setCommodityPicId("" + bannerInfo.getInfo().get(i).getId());
                 commodityPicInfo.setSrc(bannerInfo.getInfo().get(i).getPic());
                 picList.add(commodityPicInfo);
             }

@@ -270,7 +270,7 @@ public class ShopFragment extends XFragment<ShopPresent> implements IView {
             final List<Object> picList = new ArrayList<>();
             for (int i = 0; i < bannerInfo.getInfo().size(); i++) {
                 CommodityPicInfo picInfo = new CommodityPicInfo();
-                picInfo.set_$Id104("" + bannerInfo.getInfo().get(i).getId());
+                picInfo.setCommodityPicId("" + bannerInfo.getInfo().get(i).getId());
                 picInfo.setSrc(bannerInfo.getInfo().get(i).getPic());
                 picList.add(picInfo);
             }

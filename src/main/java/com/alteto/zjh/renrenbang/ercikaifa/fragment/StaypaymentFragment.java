@@ -208,7 +208,7 @@ public class StaypaymentFragment extends BaseFragment implements IView{
                     // msg.obj is only ever the Map that payV2 returns, posted from
                     // showZhifubaomsg, so this unchecked cast holds.
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);
-                    StringBuilder resultInfo = payResult.getResult();
+                    String resultInfo = payResult.getResult();
                     String resultStatus = payResult.getResultStatus();
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {

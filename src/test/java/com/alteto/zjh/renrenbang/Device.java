@@ -1,0 +1,232 @@
+package com.alteto.zjh.renrenbang;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.AppServer;
+
+/**
+ * The phone for the start and the tests: the server replacement on this machine with the proxy
+ * setting pointed at it, a GPS fix, a user who taps Allow on every permission request, and the
+ * activity stack as Android would keep it.
+ */
+public class Device {
+    public static final double LAT = 35.5967;
+    public static final double LON = 116.9911;
+
+    public final AppServer server;
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final java.util.Set<Object> answered =
+            java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<Object, Boolean>());
+
+    public Device() {
+        server = AppServer.start();
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        LocationManager lm = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(LAT);
+        fix.setLongitude(LON);
+        fix.setAccuracy(10);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(lm).simulateLocation(fix);
+    }
+
+    public static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Starts the manifest's launcher activity, as the phone's home screen does. */
+    public Activity startLauncher() throws ClassNotFoundException {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(app().getPackageName());
+        List<ResolveInfo> found = app().getPackageManager().queryIntentActivities(main, 0);
+        String name = found.get(0).activityInfo.name;
+        return start(new Intent(main).setClassName(app(), name));
+    }
+
+    @SuppressWarnings("unchecked")
+    public Activity start(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
+        if (!stack.isEmpty()) {
+            top().pause();
+        }
+        stack.add(c);
+        c.setup();
+        settle();
+        return current();
+    }
+
+    private ActivityController<? extends Activity> top() {
+        return stack.get(stack.size() - 1);
+    }
+
+    public Activity current() {
+        return stack.isEmpty() ? null : top().get();
+    }
+
+    /**
+     * Runs what is due on the main thread, answers permission requests with Allow, opens the
+     * activities that were started and drops the finished ones, until nothing changes.
+     */
+    public void settle() throws ClassNotFoundException {
+        for (int round = 0; round < 50; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean changed = false;
+            for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
+                Activity a = c.get();
+                org.robolectric.shadows.ShadowActivity sa = shadowOf(a);
+                org.robolectric.shadows.ShadowActivity.PermissionsRequest req = sa.getLastRequestedPermission();
+                if (req != null && answered.add(req)) {
+                    sa.grantPermissions(req.requestedPermissions);
+                    int[] results = new int[req.requestedPermissions.length];
+                    java.util.Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+                    a.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, results);
+                    changed = true;
+                }
+                Intent next = sa.getNextStartedActivity();
+                if (next != null && next.getComponent() != null) {
+                    start(next);
+                    changed = true;
+                }
+            }
+            for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
+                if (c.get().isFinishing()) {
+                    boolean wasTop = c == top();
+                    c.pause().stop().destroy();
+                    stack.remove(c);
+                    if (wasTop && !stack.isEmpty()) {
+                        top().restart().start().resume();
+                    }
+                    changed = true;
+                }
+            }
+            if (!changed) {
+                return;
+            }
+        }
+    }
+
+    /** Lets real time pass, moving Robolectric's clock with it, so timers and replies arrive. */
+    public void waitMs(long ms) throws Exception {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            settle();
+        }
+        settle();
+    }
+
+    public void back() throws Exception {
+        current().onBackPressed();
+        settle();
+    }
+
+    /** The view with this id name that the user sees: in the open dialog first, then the screen. */
+    public View find(String idName) {
+        int id = idName.startsWith("android:")
+                ? app().getResources().getIdentifier(idName.substring(8), "id", "android")
+                : app().getResources().getIdentifier(idName, "id", app().getPackageName());
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing() && d.getWindow() != null) {
+            View v = shown(d.getWindow().getDecorView(), id);
+            if (v != null) {
+                return v;
+            }
+        }
+        View v = shown(current().getWindow().getDecorView(), id);
+        if (v == null) {
+            throw new IllegalArgumentException("no view " + idName + " shown on " + current().getClass().getSimpleName());
+        }
+        return v;
+    }
+
+    private static View shown(View v, int id) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v.getId() == id && v.isShown() && v.getWidth() >= 0) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = shown(g.getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public void click(String idName) throws Exception {
+        View v = find(idName);
+        v.performClick();
+        settle();
+    }
+
+    public void type(String idName, String text) throws Exception {
+        ((EditText) find(idName)).setText(text);
+        settle();
+    }
+
+    /** The texts shown on the screen (and on an open dialog), in order. */
+    public List<String> texts() {
+        List<String> out = new ArrayList<>();
+        collect(current().getWindow().getDecorView(), out);
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing() && d.getWindow() != null) {
+            collect(d.getWindow().getDecorView(), out);
+        }
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.length() > 0) {
+                out.add(t.length() > 60 ? t.subSequence(0, 60) + "…" : t.toString());
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), out);
+            }
+        }
+    }
+
+    public void stop() {
+        server.stop();
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for AMap's search SDK: the answer to a drive route query. The app only names it in its
+// OnRouteSearchListener and never asks for a drive route, so nothing makes one.
+package com.amap.api.services.route;
+
+import com.amap.api.services.core.LatLonPoint;
+
+public class DriveRouteResult extends RouteResult {
+
+    DriveRouteResult(LatLonPoint startPos, LatLonPoint targetPos) {
+        super(startPos, targetPos);
+    }
+}

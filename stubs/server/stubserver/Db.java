@@ -1,0 +1,172 @@
+// Replacement of the app's server (test code): the in-memory state, seeded from stubs/server/seed.json.
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.IOException;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+
+/** All rows the server holds. Field names are the JSON keys of seed.json. */
+final class Db {
+
+    static final class User {
+        int id;
+        String mobile;
+        String password;
+        String nick_name;
+        String avatar;
+        String sex = "1";
+        String signature = "";
+        String single = "";
+        String blood = "";
+        String birth = "";
+        String height = "";
+        String hometown = "";
+        String job = "";
+        @SerializedName("long") double lng;
+        double lat;
+        String money = "0.00";
+        /** "-1" no store, "1" store approved, "2" application wrong. */
+        String is_certification = "-1";
+    }
+
+    static final class HelpType {
+        int id;
+        String c_name;
+        String pic;
+    }
+
+    /** A help request ("need"). status: 1 waiting, 2 taken, 3 done, 4 cancelled, 5 cancel asked, 6 returned. */
+    static final class Need {
+        int id;
+        int uid;
+        int types;
+        String title;
+        String content;
+        @SerializedName("long") double lng;
+        double lat;
+        String address;
+        String area;
+        String pay;
+        String mobile;
+        int status = 1;
+        String create_time;
+        int hahaid;
+        String order_num = "";
+        String finish_time = "";
+    }
+
+    static final class Banner {
+        int id;
+        int types;
+        String pic;
+    }
+
+    static final class CheckCategory {
+        int id;
+        String fen;
+    }
+
+    /** A specialty shop. state: 1 under review, 2 approved, 3 rejected. */
+    static final class Check {
+        int check_id;
+        int user_id;
+        String check_name;
+        int check_state;
+        String check_path;
+        String check_yingye_path;
+        String check_phone;
+        String check_username;
+        String check_wei = "";
+        String check_shenfenz = "";
+        String check_ssq;
+        String check_address;
+        String check_jianjie;
+        String check_zhi = "";
+        String check_money = "0.00";
+        String check_yu_money = "0.00";
+        long createtime;
+        long updatetime;
+        int shen_state;
+        int state;
+    }
+
+    /** A specialty supply/demand post. types: 1 sale, 2 sell. */
+    static final class SoilNeed {
+        int id;
+        int uid;
+        String title;
+        int types;
+        String content;
+        String address;
+        String mobile;
+        String create_time;
+        @SerializedName("long") double lng;
+        double lat;
+        int status = 1;
+        String pay = "0.01";
+        boolean deleted;
+    }
+
+    List<User> users = new ArrayList<>();
+    List<HelpType> help_types = new ArrayList<>();
+    List<Need> needs = new ArrayList<>();
+    List<Banner> banners = new ArrayList<>();
+    List<CheckCategory> check_categories = new ArrayList<>();
+    List<Check> checks = new ArrayList<>();
+    List<SoilNeed> soil_needs = new ArrayList<>();
+
+    static Db load(Path file) throws IOException {
+        try (Reader in = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
+            return new Gson().fromJson(in, Db.class);
+        }
+    }
+
+    User userById(int id) {
+        for (User u : users) {
+            if (u.id == id) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    User userByMobile(String mobile) {
+        for (User u : users) {
+            if (u.mobile.equals(mobile)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    HelpType helpType(int id) {
+        for (HelpType t : help_types) {
+            if (t.id == id) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    Check checkOfUser(int userId) {
+        for (Check c : checks) {
+            if (c.user_id == userId) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    /** 0 not applied, 1 under review, 2 approved, 3 rejected: the state of the user's specialty shop. */
+    int tutecanState(int userId) {
+        Check c = checkOfUser(userId);
+        return c == null ? 0 : c.state;
+    }
+}
