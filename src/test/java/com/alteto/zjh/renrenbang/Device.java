@@ -48,11 +48,18 @@ public class Device {
         LocationManager lm = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        gpsFix();
+    }
+
+    /** The GPS reports where the phone is, as it does every second on a real phone. */
+    private void gpsFix() {
+        LocationManager lm = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(LAT);
         fix.setLongitude(LON);
         fix.setAccuracy(10);
         fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
         shadowOf(lm).simulateLocation(fix);
     }
 
@@ -135,12 +142,36 @@ public class Device {
     /** Lets real time pass, moving Robolectric's clock with it, so timers and replies arrive. */
     public void waitMs(long ms) throws Exception {
         long end = System.currentTimeMillis() + ms;
+        long nextFix = 0;
         while (System.currentTimeMillis() < end) {
+            if (System.currentTimeMillis() >= nextFix) {
+                gpsFix();
+                nextFix = System.currentTimeMillis() + 1000;
+            }
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            drawFrame();
             settle();
         }
         settle();
+    }
+
+    private android.graphics.Bitmap frame;
+
+    /** Draws the screen as the display would, which moves running scroll animations on. */
+    private void drawFrame() {
+        Activity a = current();
+        if (a == null) {
+            return;
+        }
+        View decor = a.getWindow().getDecorView();
+        if (decor.getWidth() <= 0 || decor.getHeight() <= 0) {
+            return;
+        }
+        if (frame == null || frame.getWidth() != decor.getWidth() || frame.getHeight() != decor.getHeight()) {
+            frame = android.graphics.Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        }
+        decor.draw(new android.graphics.Canvas(frame));
     }
 
     public void back() throws Exception {
@@ -148,42 +179,62 @@ public class Device {
         settle();
     }
 
-    /** The view with this id name that the user sees: in the open dialog first, then the screen. */
+    /**
+     * The view with this id name that the user sees: in the open dialog first, then the screen.
+     * A view below the fold of a scrolling list is scrolled to, as the user would.
+     */
     public View find(String idName) {
         int id = idName.startsWith("android:")
                 ? app().getResources().getIdentifier(idName.substring(8), "id", "android")
                 : app().getResources().getIdentifier(idName, "id", app().getPackageName());
+        List<View> roots = new ArrayList<>();
         Dialog d = ShadowDialog.getLatestDialog();
         if (d != null && d.isShowing() && d.getWindow() != null) {
-            View v = shown(d.getWindow().getDecorView(), id);
-            if (v != null) {
-                return v;
+            roots.add(d.getWindow().getDecorView());
+        }
+        roots.add(current().getWindow().getDecorView());
+        for (boolean scroll : new boolean[]{false, true}) {
+            for (View root : roots) {
+                View v = shown(root, id, scroll);
+                if (v != null) {
+                    if (scroll) {
+                        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+                        shadowOf(Looper.getMainLooper()).idle();
+                    }
+                    return v;
+                }
             }
         }
-        View v = shown(current().getWindow().getDecorView(), id);
-        if (v == null) {
-            throw new IllegalArgumentException("no view " + idName + " shown on " + current().getClass().getSimpleName());
-        }
-        return v;
+        throw new IllegalArgumentException("no view " + idName + " shown on " + current().getClass().getSimpleName());
     }
 
-    private static View shown(View v, int id) {
+    private static View shown(View v, int id, boolean belowFold) {
         if (v.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (v.getId() == id && v.isShown() && v.getWidth() >= 0) {
+        if (v.getId() == id && (belowFold ? inColumn(v) : onScreen(v))) {
             return v;
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View found = shown(g.getChildAt(i), id);
+                View found = shown(g.getChildAt(i), id, belowFold);
                 if (found != null) {
                     return found;
                 }
             }
         }
         return null;
+    }
+
+    /** Shown and in the window's width (not on a pager's page beside the current one). */
+    private static boolean inColumn(View v) {
+        if (!v.isShown()) {
+            return false;
+        }
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at[0] < v.getRootView().getWidth() && at[0] + v.getWidth() > 0;
     }
 
     public void click(String idName) throws Exception {
@@ -208,14 +259,27 @@ public class Device {
         return out;
     }
 
+    /** Shown and inside the window, so not on a pager's page beside the current one. */
+    private static boolean onScreen(View v) {
+        if (!v.isShown()) {
+            return false;
+        }
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        View root = v.getRootView();
+        return at[0] < root.getWidth() && at[0] + v.getWidth() > 0
+                && at[1] < root.getHeight() && at[1] + v.getHeight() > 0;
+    }
+
     private static void collect(View v, List<String> out) {
         if (v.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (v instanceof TextView) {
+        if (v instanceof TextView && onScreen(v)) {
             CharSequence t = ((TextView) v).getText();
             if (t != null && t.length() > 0) {
-                out.add(t.length() > 60 ? t.subSequence(0, 60) + "…" : t.toString());
+                String line = t.toString().replace('\n', ' ');
+                out.add(line.length() > 60 ? line.substring(0, 60) + "…" : line);
             }
         }
         if (v instanceof ViewGroup) {

@@ -23,7 +23,8 @@ import java.util.List;
 /**
  * The start: runs the app on Robolectric from its launcher activity and plays a steps file
  * (-Dsteps=FILE), one line a step: click ID, type ID TEXT, wait MS, back, shot NAME,
- * open CLASS [key=value ...]. After each step it prints the screen shown and its texts.
+ * open CLASS [key=value ...]; a typed text sms:MOBILE:PURPOSE stands for the code the server
+ * sent (purpose register or change). After each step it prints the screen shown and its texts.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,6 +49,7 @@ public class Launch {
                     step(device, line);
                 } catch (Exception e) {
                     System.out.println("step failed: " + e);
+                    e.printStackTrace(System.out);
                 }
                 show(device, line);
             }
@@ -63,7 +65,7 @@ public class Launch {
                 device.click(w[1]);
                 break;
             case "type":
-                device.type(w[1], w.length > 2 ? w[2] : "");
+                device.type(w[1], typed(device, w.length > 2 ? w[2] : ""));
                 break;
             case "wait":
                 device.waitMs(Long.parseLong(w[1]));
@@ -80,6 +82,15 @@ public class Launch {
             default:
                 System.out.println("unknown step: " + line);
         }
+    }
+
+    /** "sms:MOBILE:PURPOSE" stands for the last code the server sent to that mobile. */
+    private static String typed(Device device, String text) {
+        if (text.startsWith("sms:")) {
+            String[] p = text.split(":");
+            return device.server.smsCode(p[1], p[2]);
+        }
+        return text;
     }
 
     /** Opens a screen that nothing in the app opens; a fragment goes into a plain FragmentActivity. */

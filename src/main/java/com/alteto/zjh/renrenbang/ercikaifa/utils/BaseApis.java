@@ -18,7 +18,7 @@ import retrofit2.http.Url;
 
 import rx.Observable;
 
-public interface BaseApis<T> {
+public interface BaseApis {
     @GET
     Observable<ResponseBody> get(@Url String url);
 
