@@ -54,10 +54,10 @@ final class CheckRoutes {
 
     /**
      * E53: approved shops in the area ssq (the check's ssq contains it or the other way round;
-     * all when empty), category from fen or fen_id, page num.
+     * all when empty), category fen_id, page num.
      */
     private Object nearShops(AppServer.Req req) {
-        int fen = req.params.containsKey("fen_id") ? req.getInt("fen_id", 0) : req.getInt("fen", 0);
+        int fen = req.getInt("fen_id", 0);
         String ssq = req.get("ssq").trim();
         List<Object> rows = new ArrayList<>();
         for (Db.Check c : db.checks) {

@@ -174,9 +174,56 @@ public class Device {
         decor.draw(new android.graphics.Canvas(frame));
     }
 
+    /** Set when the app asked to end its process (System.exit) on a key press. */
+    public boolean exited;
+
+    private static volatile boolean trapExit;
+
+    /** Turns the app's System.exit during a key press into a SecurityException, so the run goes on. */
+    private static synchronized void trapExits() {
+        if (!(System.getSecurityManager() instanceof ExitTrap)) {
+            System.setSecurityManager(new ExitTrap());
+        }
+    }
+
+    private static class ExitTrap extends SecurityManager {
+        @Override
+        public void checkPermission(java.security.Permission perm) {
+        }
+
+        @Override
+        public void checkExit(int status) {
+            if (trapExit) {
+                throw new SecurityException("exit " + status);
+            }
+        }
+    }
+
+    /** The back key: it goes to an open dialog first, then to the screen. */
     public void back() throws Exception {
-        current().onBackPressed();
+        trapExits();
+        trapExit = true;
+        try {
+            backKey();
+        } catch (SecurityException e) {
+            exited = true;
+        } finally {
+            trapExit = false;
+        }
         settle();
+    }
+
+    private void backKey() {
+        android.view.KeyEvent down = new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK);
+        android.view.KeyEvent up = new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK);
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing()) {
+            d.dispatchKeyEvent(down);
+            d.dispatchKeyEvent(up);
+        } else {
+            current().dispatchKeyEvent(down);
+            current().dispatchKeyEvent(up);
+        }
     }
 
     /**
@@ -237,10 +284,65 @@ public class Device {
         return at[0] < v.getRootView().getWidth() && at[0] + v.getWidth() > 0;
     }
 
+    /**
+     * Taps the view with this id name, or with "text:WORDS" the view showing those words (a row of
+     * a list is tapped as a list item).
+     */
     public void click(String idName) throws Exception {
-        View v = find(idName);
-        v.performClick();
+        if (idName.startsWith("text:")) {
+            View v = withText(idName.substring(5));
+            for (View child = v; child.getParent() instanceof View; child = (View) child.getParent()) {
+                if (child.getParent() instanceof android.widget.AdapterView) {
+                    android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) child.getParent();
+                    int pos = list.getPositionForView(child);
+                    list.performItemClick(child, pos, list.getItemIdAtPosition(pos));
+                    settle();
+                    return;
+                }
+            }
+            while (!v.isClickable() && v.getParent() instanceof View) {
+                v = (View) v.getParent();
+            }
+            v.performClick();
+        } else {
+            find(idName).performClick();
+        }
         settle();
+    }
+
+    private View withText(String text) {
+        List<View> roots = new ArrayList<>();
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing() && d.getWindow() != null) {
+            roots.add(d.getWindow().getDecorView());
+        }
+        roots.add(current().getWindow().getDecorView());
+        for (View root : roots) {
+            View v = withText(root, text);
+            if (v != null) {
+                return v;
+            }
+        }
+        throw new IllegalArgumentException("no \"" + text + "\" shown on " + current().getClass().getSimpleName());
+    }
+
+    private static View withText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && onScreen(v)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = withText(g.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     public void type(String idName, String text) throws Exception {
@@ -271,9 +373,19 @@ public class Device {
                 && at[1] < root.getHeight() && at[1] + v.getHeight() > 0;
     }
 
+    /** Robolectric gives a WebView no size, so only where it starts is looked at. */
+    private static boolean atColumn(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at[0] >= 0 && at[0] < v.getRootView().getWidth();
+    }
+
     private static void collect(View v, List<String> out) {
         if (v.getVisibility() != View.VISIBLE) {
             return;
+        }
+        if (v instanceof android.webkit.WebView && v.isShown() && atColumn(v)) {
+            out.add("[web page " + ((android.webkit.WebView) v).getUrl() + "]");
         }
         if (v instanceof TextView && onScreen(v)) {
             CharSequence t = ((TextView) v).getText();

@@ -245,6 +245,7 @@ public class HomePageFragment extends XFragment<HomePagePresent> {
                 city=province+cityName+chengqu;
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putString("city",city);
+                editor.putString("chengqu", chengqu);
                 // commit writes synchronously; "city" holds province+city+district concatenated.
                 editor.commit();
             }

@@ -169,6 +169,7 @@ public class ShopFragment extends XFragment<ShopPresent> implements IView {
                 ShopFragment.this.city = province + city + district;
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putString("city", ShopFragment.this.city);
+                editor.putString("chengqu", district.trim());
                 // commit() writes to disk synchronously before returning.
                 editor.commit();
             }

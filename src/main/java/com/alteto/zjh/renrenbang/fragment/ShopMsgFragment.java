@@ -56,8 +56,8 @@ public class ShopMsgFragment extends XFragment<ShopmsgPresent> implements IView 
     private List<ShopmsgBean.DataBean> list;
     private int page = 1;
     /**
-     * Sent as fen_id by initdata. It starts at "0" and getMsg never changes it, so paging and
-     * refresh always use "0".
+     * Sent as fen_id by initdata. It starts at "0" (all categories); getMsg keeps the picked
+     * category, so paging and refresh stay in it.
      */
     private String msg = "0";
 
@@ -123,18 +123,25 @@ public class ShopMsgFragment extends XFragment<ShopmsgPresent> implements IView 
     }
 
     /**
-     * Receives every String posted on the default bus. The string is sent as fen_id for page 1,
-     * and page and msg keep their values.
+     * Receives every String posted on the default bus. A category id is kept in msg and sent as
+     * fen_id for page 1; "haha" is MainActivity's tab switch, not a category.
      */
     @Subscribe
     public void getMsg(String s) {
+        if ("haha".equals(s)) {
+            return;
+        }
+        msg = s;
+        page = 1;
         HashMap<String, String> map = new HashMap<>();
         Log.i("msgmsgmsg", "getMsg: " + s);
         map.put("fen_id", s);
         map.put("num", "1");
         map.put("user_id", sharedPreferences.getString("userid", ""));
         presenter.getspxx(Api.spxx, map, ShopmsgBean.class);
-        shopsMsgAdapter.notifyDataSetChanged();
+        if (shopsMsgAdapter != null) {
+            shopsMsgAdapter.notifyDataSetChanged();
+        }
     }
 
     //绑定Layout布局

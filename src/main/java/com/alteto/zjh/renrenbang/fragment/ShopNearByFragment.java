@@ -62,6 +62,8 @@ public class ShopNearByFragment extends XFragment<ShopNearByPresent> implements 
       */
      private static String user_id;
      private static String city;
+    /** The picked category, "0" for all; sent as fen_id like ShopMsgFragment does. */
+    private String fen_id = "0";
     private static String locationlon;
     //初始化数据
     @Override
@@ -119,31 +121,38 @@ public class ShopNearByFragment extends XFragment<ShopNearByPresent> implements 
 
 
     /**
-     * Request body: ssq is the cached city, fen is always "0", num is page as text, and user_id is
-     * the cached id.
+     * Request body: ssq is the cached city, fen_id the picked category, num is page as text, and
+     * user_id is the cached id.
      */
     public void initdata() {
         HashMap<String, String> map = new HashMap<>();
         map.put("ssq", city);
-        map.put("fen", "0");
+        map.put("fen_id", fen_id);
         map.put("num", page + "");
         map.put("user_id", user_id);
         presenter.getfjsp(Api.fujin, map, ShopNearMyBean.class);
     }
 
     /**
-     * Receives every String posted on the default bus. Unlike initdata, it sends fen_id (not fen)
-     * and always asks for page 1. page is left unchanged.
+     * Receives every String posted on the default bus. A category id is kept for paging and asked
+     * for from page 1; "haha" is MainActivity's tab switch, not a category.
      */
     @Subscribe
     public void getMsg(String s) {
+        if ("haha".equals(s)) {
+            return;
+        }
+        fen_id = s;
+        page = 1;
         HashMap<String, String> map = new HashMap<>();
         map.put("user_id",user_id);
         map.put("ssq", city);
         map.put("fen_id", s);
         map.put("num", "1");
         presenter.getfjsp(Api.fujin, map, ShopNearMyBean.class);
-        shopNearByAdapter.notifyDataSetChanged();
+        if (shopNearByAdapter != null) {
+            shopNearByAdapter.notifyDataSetChanged();
+        }
     }
 
     //绑定Layout布局
