@@ -310,6 +310,22 @@ public class Device {
         settle();
     }
 
+    /** Drags a finger 400 px down (pull to refresh) or up (load more) across the view. */
+    public void swipe(String idName, boolean down) throws Exception {
+        View v = find(idName);
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f;
+        float from = down ? v.getHeight() / 4f : v.getHeight() * 3 / 4f;
+        float to = down ? from + 400 : from - 400;
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 10; i++) {
+            float y = from + (to - from) * i / 10;
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 16, android.view.MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 176, android.view.MotionEvent.ACTION_UP, x, to, 0));
+        settle();
+    }
+
     private View withText(String text) {
         List<View> roots = new ArrayList<>();
         Dialog d = ShadowDialog.getLatestDialog();

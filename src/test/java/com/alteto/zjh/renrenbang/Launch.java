@@ -22,7 +22,8 @@ import java.util.List;
 
 /**
  * The start: runs the app on Robolectric from its launcher activity and plays a steps file
- * (-Dsteps=FILE), one line a step: click ID, type ID TEXT, wait MS, back, shot NAME,
+ * (-Dsteps=FILE), one line a step: click ID (or click text:WORDS), type ID TEXT, wait MS,
+ * swipe ID down|up, back, shot NAME,
  * open CLASS [key=value ...]; a typed text sms:MOBILE:PURPOSE stands for the code the server
  * sent (purpose register or change). After each step it prints the screen shown and its texts.
  */
@@ -69,6 +70,9 @@ public class Launch {
                 break;
             case "wait":
                 device.waitMs(Long.parseLong(w[1]));
+                break;
+            case "swipe":
+                device.swipe(w[1], "down".equals(w[2]));
                 break;
             case "back":
                 device.back();
