@@ -97,6 +97,21 @@ public final class AppServer {
         }
     }
 
+    /** The parameters of each request this server received for controller/action, oldest first. */
+    public synchronized List<Map<String, String>> requests(String route) {
+        List<Map<String, String>> out = new ArrayList<>();
+        for (Object[] r : received) {
+            if (r[0].equals(route.toLowerCase(Locale.ROOT))) {
+                @SuppressWarnings("unchecked")
+                Map<String, String> params = (Map<String, String>) r[1];
+                out.add(params);
+            }
+        }
+        return out;
+    }
+
+    private final List<Object[]> received = new ArrayList<>();
+
     public int port() {
         return http.getAddress().getPort();
     }
@@ -230,6 +245,7 @@ public final class AppServer {
             Object answer;
             synchronized (this) {
                 System.out.println("[req] " + method + " " + route + " " + params);
+                received.add(new Object[]{route, params});
                 Route r = routes.get(method + " " + route);
                 if (r == null) {
                     r = routes.get(route);

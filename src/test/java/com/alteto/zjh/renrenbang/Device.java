@@ -23,7 +23,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import stubserver.AppServer;
 
@@ -42,6 +44,7 @@ public class Device {
             java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<Object, Boolean>());
 
     public Device() {
+        freshProcess();
         server = AppServer.start();
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
@@ -61,6 +64,56 @@ public class Device {
         fix.setTime(System.currentTimeMillis());
         fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
         shadowOf(lm).simulateLocation(fix);
+    }
+
+    private static Map<java.lang.reflect.Field, Object> initialStatics;
+
+    /**
+     * Each start is a new app process: the app's static fields get back the values they had when
+     * first loaded, and EventBus loses the subscribers of earlier runs. Robolectric keeps loaded
+     * classes from one test to the next, a phone does not keep them across processes.
+     */
+    private static void freshProcess() {
+        try {
+            if (initialStatics == null) {
+                initialStatics = new HashMap<>();
+                java.nio.file.Path root = java.nio.file.Paths.get("target/classes");
+                for (String pkg : new String[]{"com/alteto", "com/orange"}) {
+                    try (java.util.stream.Stream<java.nio.file.Path> files = java.nio.file.Files.walk(root.resolve(pkg))) {
+                        for (java.nio.file.Path f : (Iterable<java.nio.file.Path>) files::iterator) {
+                            String name = root.relativize(f).toString();
+                            if (name.endsWith(".class")) {
+                                remember(name.substring(0, name.length() - 6).replace('/', '.'));
+                            }
+                        }
+                    }
+                }
+            } else {
+                for (Map.Entry<java.lang.reflect.Field, Object> e : initialStatics.entrySet()) {
+                    e.getKey().set(null, e.getValue());
+                }
+            }
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void remember(String className) {
+        try {
+            Class<?> c = Class.forName(className, true, Device.class.getClassLoader());
+            for (java.lang.reflect.Field f : c.getDeclaredFields()) {
+                int m = f.getModifiers();
+                if (java.lang.reflect.Modifier.isStatic(m) && !java.lang.reflect.Modifier.isFinal(m)) {
+                    f.setAccessible(true);
+                    initialStatics.put(f, f.get(null));
+                }
+            }
+        } catch (Throwable ignored) {
+            // A class that cannot load here holds no state of this run.
+        }
     }
 
     public static Context app() {

@@ -28,7 +28,6 @@ public class SignInTest {
     @Before
     public void setUp() {
         device = new Device();
-        DisclaimerActivity.nIsReminder = DisclaimerActivity.REMINDER_YES;
     }
 
     @After
