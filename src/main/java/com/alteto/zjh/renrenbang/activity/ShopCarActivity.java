@@ -18,7 +18,6 @@ import cn.droidlover.xdroidmvp.router.Router;
 import com.alteto.zjh.renrenbang.R;
 import com.alteto.zjh.renrenbang.adapter.NewShopCarAdapter;
 import com.alteto.zjh.renrenbang.adapter.ScAdapter;
-import com.alteto.zjh.renrenbang.adapter.ShoppingCartAdapter;
 import com.alteto.zjh.renrenbang.model.ShopCarInfo;
 import com.alteto.zjh.renrenbang.model.SimpleInfo;
 import com.alteto.zjh.renrenbang.present.ShopCarPresent;
@@ -27,10 +26,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shopping cart screen. Checkbox and quantity callbacks from ShoppingCartAdapter update the items,
+ * Shopping cart screen. Checkbox and quantity callbacks from NewShopCarAdapter update the items,
  * then statistics() keeps the total price and checkout count in step.
  */
-public class ShopCarActivity extends XActivity<ShopCarPresent> implements ShoppingCartAdapter.CheckInterface, ShoppingCartAdapter.ModifyCountInterface {
+public class ShopCarActivity extends XActivity<ShopCarPresent> implements NewShopCarAdapter.CheckInterface, NewShopCarAdapter.ModifyCountInterface {
     @BindView(R.id.xrv_shopcarlist)
     ListView xrvShopcarlist;
     @BindView(R.id.tv_totalprice)
@@ -53,7 +52,7 @@ public class ShopCarActivity extends XActivity<ShopCarPresent> implements Shoppi
     private ArrayList<ShopCarInfo.InfoBean> mDatas;
     private boolean mSelect;
 
-    private ShoppingCartAdapter shoppingCartAdapter;
+    private NewShopCarAdapter shoppingCartAdapter;
     private List<ShopCarInfo.InfoBean> shoppingCartBeanList = new ArrayList<>();
     private double totalPrice = 0.00;// 购买的商品总价
     private int totalCount = 0;// 购买的商品总数量
@@ -149,7 +148,7 @@ public class ShopCarActivity extends XActivity<ShopCarPresent> implements Shoppi
             }
 
             shoppingCartBeanList = shopCarInfo.getInfo();
-            shoppingCartAdapter = new ShoppingCartAdapter(this);
+            shoppingCartAdapter = new NewShopCarAdapter(this);
             shoppingCartAdapter.setCheckInterface(this);
             shoppingCartAdapter.setModifyCountInterface(this);
             xrvShopcarlist.setAdapter(shoppingCartAdapter);

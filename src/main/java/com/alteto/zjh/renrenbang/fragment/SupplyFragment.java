@@ -15,7 +15,7 @@ import cn.droidlover.xrecyclerview.XRecyclerView;
 import com.alteto.zjh.renrenbang.R;
 import com.alteto.zjh.renrenbang.activity.ReleaseRequirementsActivity;
 import com.alteto.zjh.renrenbang.activity.SupplyDetailActivity;
-import com.alteto.zjh.renrenbang.adapter.SupplyAdapter;
+import com.alteto.zjh.renrenbang.adapter.MyspecialtyAdapter;
 import com.alteto.zjh.renrenbang.interfaces.OnItemClickListener;
 import com.alteto.zjh.renrenbang.model.SpecialtyInfo;
 import com.alteto.zjh.renrenbang.present.SupplyPresent;
@@ -24,7 +24,7 @@ import com.alteto.zjh.renrenbang.present.SupplyPresent;
  * Supply list. SupplyPresent fetches it on init and returns it through showSpecialtylist.
  */
 public class SupplyFragment extends XFragment<SupplyPresent> implements View.OnClickListener {
-    SupplyAdapter supplyAdapter;
+    MyspecialtyAdapter supplyAdapter;
     @BindView(R.id.xrv_supply)
     XRecyclerView xRecyclerView;
     @BindView(R.id.supply_releaseinformations)
@@ -58,7 +58,7 @@ public class SupplyFragment extends XFragment<SupplyPresent> implements View.OnC
         // Only code 0 fills the list. Any other code leaves it as it was.
         if (specialtyInfo.getCode() == 0) {
             xRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-            xRecyclerView.setAdapter(supplyAdapter = new SupplyAdapter(specialtyInfo.getInfo()));
+            xRecyclerView.setAdapter(supplyAdapter = new MyspecialtyAdapter(specialtyInfo.getInfo()));
             supplyAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int pos) {
