@@ -34,6 +34,8 @@ final class Db {
         String money = "0.00";
         /** "-1" no store, "1" store approved, "2" application wrong. */
         String is_certification = "-1";
+        /** When the app last reported the user's position (user/updatePosition), "" if never. */
+        String position_time = "";
     }
 
     static final class HelpType {
@@ -60,6 +62,33 @@ final class Db {
         int hahaid;
         String order_num = "";
         String finish_time = "";
+    }
+
+    /**
+     * A people-order: a user (uid) took a need (ph_id). po_status: 0 taking, 1 done, 2 cancel asked,
+     * 3 cancelled. user_name and use_tel are the publisher's, as the app sends them.
+     */
+    static final class PeopleOrder {
+        String ph_order_num;
+        int uid;
+        int ph_id;
+        String address;
+        @SerializedName("long") double lng;
+        double lat;
+        String user_name;
+        String use_tel;
+        String price;
+        int po_status;
+        String create_time;
+    }
+
+    /** A payment asked of WeChat or Alipay: type 5 people-order, 6 specialty order; never paid here. */
+    static final class Payment {
+        String trade_no;
+        String type;
+        String num;
+        String total;
+        boolean paid;
     }
 
     static final class Banner {
@@ -121,6 +150,8 @@ final class Db {
     List<CheckCategory> check_categories = new ArrayList<>();
     List<Check> checks = new ArrayList<>();
     List<SoilNeed> soil_needs = new ArrayList<>();
+    List<PeopleOrder> people_orders = new ArrayList<>();
+    List<Payment> payments = new ArrayList<>();
 
     static Db load(Path file) throws IOException {
         try (Reader in = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
@@ -141,6 +172,24 @@ final class Db {
         for (User u : users) {
             if (u.mobile.equals(mobile)) {
                 return u;
+            }
+        }
+        return null;
+    }
+
+    Need need(int id) {
+        for (Need n : needs) {
+            if (n.id == id) {
+                return n;
+            }
+        }
+        return null;
+    }
+
+    PeopleOrder peopleOrder(String num) {
+        for (PeopleOrder o : people_orders) {
+            if (o.ph_order_num.equals(num)) {
+                return o;
             }
         }
         return null;

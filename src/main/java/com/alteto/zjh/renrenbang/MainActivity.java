@@ -1,6 +1,7 @@
 package com.alteto.zjh.renrenbang;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -24,6 +25,7 @@ import com.alteto.zjh.renrenbang.fragment.CompanyInfoFragment;
 import com.alteto.zjh.renrenbang.fragment.HomePageFragment;
 import com.alteto.zjh.renrenbang.fragment.MyFragment;
 import com.alteto.zjh.renrenbang.fragment.ShopFragment;
+import com.alteto.zjh.renrenbang.service.LocationService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,6 +71,8 @@ public class MainActivity extends XActivity {
         }
         myViewpager.setAdapter(adapter);
         radioGroup = (RadioGroup) findViewById(R.id.radiogroup);
+        // The signed-in user's position is reported while the app runs.
+        startService(new Intent(this, LocationService.class));
     }
 
     /**

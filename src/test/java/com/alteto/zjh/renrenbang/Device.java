@@ -54,12 +54,24 @@ public class Device {
         gpsFix();
     }
 
+    private double lat = LAT;
+    private double lon = LON;
+
+    private long nextFix;
+
+    /** The phone is carried elsewhere: the GPS reports the new place from now on. */
+    public void moveTo(double lat, double lon) {
+        this.lat = lat;
+        this.lon = lon;
+        gpsFix();
+    }
+
     /** The GPS reports where the phone is, as it does every second on a real phone. */
     private void gpsFix() {
         LocationManager lm = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(LAT);
-        fix.setLongitude(LON);
+        fix.setLatitude(lat);
+        fix.setLongitude(lon);
         fix.setAccuracy(10);
         fix.setTime(System.currentTimeMillis());
         fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
@@ -85,6 +97,15 @@ public class Device {
                             if (name.endsWith(".class")) {
                                 remember(name.substring(0, name.length() - 6).replace('/', '.'));
                             }
+                        }
+                    }
+                }
+                // The location SDK is part of the process too.
+                java.net.URL sdk = Device.class.getClassLoader().getResource("com/amap/api/location/AMapLocationClient.class");
+                try (java.util.jar.JarFile jar = ((java.net.JarURLConnection) sdk.openConnection()).getJarFile()) {
+                    for (java.util.jar.JarEntry e : java.util.Collections.list(jar.entries())) {
+                        if (e.getName().endsWith(".class")) {
+                            remember(e.getName().substring(0, e.getName().length() - 6).replace('/', '.'));
                         }
                     }
                 }
@@ -186,20 +207,39 @@ public class Device {
                     changed = true;
                 }
             }
+            changed |= startServices();
             if (!changed) {
                 return;
             }
         }
     }
 
+    private final Map<String, org.robolectric.android.controller.ServiceController<? extends android.app.Service>> services = new HashMap<>();
+
+    /** Runs the services the app started, as Android would: created once, then each start command. */
+    @SuppressWarnings("unchecked")
+    private boolean startServices() throws ClassNotFoundException {
+        boolean started = false;
+        for (Intent i; (i = shadowOf((android.app.Application) app()).getNextStartedService()) != null; started = true) {
+            String name = i.getComponent().getClassName();
+            org.robolectric.android.controller.ServiceController<? extends android.app.Service> c = services.get(name);
+            if (c == null) {
+                c = Robolectric.buildService((Class<? extends android.app.Service>) Class.forName(name), i).create();
+                services.put(name, c);
+            }
+            c.withIntent(i).startCommand(0, services.size());
+        }
+        return started;
+    }
+
     /** Lets real time pass, moving Robolectric's clock with it, so timers and replies arrive. */
     public void waitMs(long ms) throws Exception {
         long end = System.currentTimeMillis() + ms;
-        long nextFix = 0;
         while (System.currentTimeMillis() < end) {
-            if (System.currentTimeMillis() >= nextFix) {
+            // Fixes come five times a second; the location manager drops those faster than a listener asked for.
+            if (android.os.SystemClock.elapsedRealtime() >= nextFix) {
                 gpsFix();
-                nextFix = System.currentTimeMillis() + 1000;
+                nextFix = android.os.SystemClock.elapsedRealtime() + 200;
             }
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -207,6 +247,18 @@ public class Device {
             settle();
         }
         settle();
+    }
+
+    /** Lets time pass until the condition holds, at most maxMs; whether it came to hold. */
+    public boolean waitUntil(java.util.function.BooleanSupplier done, long maxMs) throws Exception {
+        long end = System.currentTimeMillis() + maxMs;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            waitMs(100);
+        }
+        return true;
     }
 
     private android.graphics.Bitmap frame;
@@ -472,6 +524,9 @@ public class Device {
     }
 
     public void stop() {
+        for (org.robolectric.android.controller.ServiceController<? extends android.app.Service> c : services.values()) {
+            c.destroy();
+        }
         server.stop();
     }
 }

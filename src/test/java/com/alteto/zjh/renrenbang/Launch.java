@@ -24,7 +24,8 @@ import java.util.List;
  * The start: runs the app on Robolectric from its launcher activity and plays a steps file
  * (-Dsteps=FILE), one line a step: click ID (or click text:WORDS), type ID TEXT, wait MS,
  * swipe ID down|up, back, shot NAME,
- * open CLASS [key=value ...]; a typed text sms:MOBILE:PURPOSE stands for the code the server
+ * open CLASS [key=value ...] (value Class{json}: a parcelable bean, e.g.
+ * homepagelist=model.HomepageResults$InfoBean{"id":3,...}); a typed text sms:MOBILE:PURPOSE stands for the code the server
  * sent (purpose register or change). After each step it prints the screen shown and its texts.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -103,7 +104,14 @@ public class Launch {
         Bundle extras = new Bundle();
         for (int i = 2; i < w.length; i++) {
             String[] kv = w[i].split("=", 2);
-            extras.putString(kv[0], kv[1]);
+            int json = kv[1].indexOf('{');
+            if (json > 0) {
+                // key=Class{json}: a parcelable bean of the app, e.g. a help request.
+                Class<?> bean = Class.forName("com.alteto.zjh.renrenbang." + kv[1].substring(0, json));
+                extras.putParcelable(kv[0], (android.os.Parcelable) new com.google.gson.Gson().fromJson(kv[1].substring(json), bean));
+            } else {
+                extras.putString(kv[0], kv[1]);
+            }
         }
         if (Activity.class.isAssignableFrom(cls)) {
             device.start(new Intent(Device.app(), cls).putExtras(extras));

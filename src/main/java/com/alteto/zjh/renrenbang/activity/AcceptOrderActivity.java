@@ -66,7 +66,7 @@ import java.util.Map;
  * Shows the order's destination on an AMap map and tracks the user's position. It plans a riding
  * route there and runs the pay-to-accept flow through WeChat Pay.
  */
-public class AcceptOrderActivity extends XActivity<AcceptOrderPresent> implements LocationSource, AMapLocationListener {
+public class AcceptOrderActivity extends XActivity<AcceptOrderPresent> implements LocationSource, AMapLocationListener, AcceptOrderPresent.OrderView {
     @BindView(R.id.tv_takeuptime)
     TextView tvTakeUpTime;
     @BindView(R.id.bt_daohang)
@@ -103,7 +103,6 @@ public class AcceptOrderActivity extends XActivity<AcceptOrderPresent> implement
     private RouteSearch.FromAndTo fromAndTo;
     private IWXAPI api;
     private PayReq req;
-    private final IWXAPI msgApi = WXAPIFactory.createWXAPI(this, null);
     private Map<String,String> resultunifiedorder;
     private String uid;
 

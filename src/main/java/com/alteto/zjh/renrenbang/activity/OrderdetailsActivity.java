@@ -29,7 +29,7 @@ import com.alteto.zjh.renrenbang.utils.CustomDialog;
  * Shows one task taken from the intent. After the pay dialog is confirmed, it requests an order
  * number; showData and showOrdermsg then continue the chain on code 0 to a WeChat payment.
  */
-public class OrderdetailsActivity extends XActivity<AcceptOrderPresent> {
+public class OrderdetailsActivity extends XActivity<AcceptOrderPresent> implements AcceptOrderPresent.OrderView {
     @BindView(R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.tv_releasetime)

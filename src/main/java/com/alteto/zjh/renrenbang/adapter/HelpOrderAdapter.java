@@ -48,10 +48,10 @@ public class HelpOrderAdapter extends RecyclerView.Adapter<HelpOrderAdapter.Orde
         // as the recycled holder last showed them.
         if (orderlist.get(position).getPo_status() == 0) {
             holder.tvStatus.setText("接单中");
-            holder.tvOp.setText("");
+            holder.tvOp.setText("退单");
 
-            // Every handled status hides the op row and blanks its text.
-            holder.rlOp.setVisibility(View.INVISIBLE);
+            // Only an order being taken can be withdrawn; the other statuses hide the op row.
+            holder.rlOp.setVisibility(View.VISIBLE);
         } else if (orderlist.get(position).getPo_status() == 1) {
             holder.tvStatus.setText("已完成");
             holder.rlOp.setVisibility(View.INVISIBLE);

@@ -5,15 +5,27 @@ import cn.droidlover.xdroidmvp.net.ApiSubscriber;
 import cn.droidlover.xdroidmvp.net.NetError;
 import cn.droidlover.xdroidmvp.net.XApi;
 
-import com.alteto.zjh.renrenbang.activity.OrderdetailsActivity;
+import io.reactivex.FlowableTransformer;
+
 import com.alteto.zjh.renrenbang.model.OrdermsgInfo;
 import com.alteto.zjh.renrenbang.model.OrdernumInfo;
 import com.alteto.zjh.renrenbang.net.Api;
 
 /**
- * Presenter for OrderdetailsActivity. Every request reports back through getV() on that activity.
+ * Presenter for OrderdetailsActivity and AcceptOrderActivity. Every request reports back through
+ * getV() on the activity that asked.
  */
-public class AcceptOrderPresent extends XPresent<OrderdetailsActivity>{
+public class AcceptOrderPresent extends XPresent<AcceptOrderPresent.OrderView>{
+    /** What both screens that take a help request offer this presenter. */
+    public interface OrderView {
+        void showData(OrdernumInfo data);
+        void showError(NetError error);
+        void showOrdermsg(OrdermsgInfo data);
+        void showOrdermsgError(NetError error);
+        <T> FlowableTransformer<T, T> bindToLifecycle();
+    }
+
+
     public void getOrdernum(String uid, String username, String useraddress, String userphone,
                             String orderadress, String Orderphone, String ordernum, String supplyid) {
         // Step order: the API transformer turns failed responses into NetError for onFail,

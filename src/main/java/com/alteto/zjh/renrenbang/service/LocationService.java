@@ -110,7 +110,8 @@ public class LocationService extends Service {
     AMapLocationListener locationListener = new AMapLocationListener() {
         @Override
         public void onLocationChanged(AMapLocation amapLocation) {
-            if (amapLocation != null) {
+            // Error code 0 is a fix; a failed one carries no position to upload.
+            if (amapLocation != null && amapLocation.getErrorCode() == 0) {
                 Log.i(TAG,"定位成功");
                 Log.i(TAG,"定位的经度位置是："+amapLocation.getLatitude());//纬度
                 Log.i(TAG,"定位的维度位置是："+amapLocation.getLongitude());//经度

@@ -18,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The start and the sign-in screens, run from the launcher against the server replacement. */
@@ -108,7 +109,8 @@ public class SignInTest {
         logIn("13800000001", "123456");
         assertTrue(device.current() instanceof DisclaimerActivity);
         assertFalse(prefs("spDemo").getString("session_id", "").isEmpty());
-        device.waitMs(1500);
+        // The agreement saves the position it has: wait for the first fix, however long it takes.
+        assertTrue(device.waitUntil(() -> !ShadowLog.getLogsForTag("获取纬度").isEmpty(), 10000));
         device.click("statement_text_yes");
         assertTrue(device.current() instanceof MainActivity);
         SharedPreferences user = prefs("User");
