@@ -40,6 +40,8 @@ public class Device {
 
     public final AppServer server;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** Activities started for a result, with the intent that started them. */
+    private final Map<ActivityController<? extends Activity>, Intent> forResult = new HashMap<>();
     private final java.util.Set<Object> answered =
             java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<Object, Boolean>());
 
@@ -171,13 +173,28 @@ public class Device {
                 }
                 Intent next = sa.getNextStartedActivity();
                 if (next != null && next.getComponent() != null) {
+                    org.robolectric.shadows.ShadowActivity.IntentForResult asked = sa.peekNextStartedActivityForResult();
+                    boolean wantsResult = asked != null && asked.intent.filterEquals(next);
+                    if (wantsResult) {
+                        sa.getNextStartedActivityForResult();
+                    }
                     start(next);
+                    if (wantsResult) {
+                        forResult.put(top(), next);
+                    }
                     changed = true;
                 }
             }
             for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
                 if (c.get().isFinishing()) {
                     boolean wasTop = c == top();
+                    int below = stack.indexOf(c) - 1;
+                    Intent request = forResult.remove(c);
+                    if (request != null && below >= 0) {
+                        // The result goes back to the activity that asked for it.
+                        org.robolectric.shadows.ShadowActivity finished = shadowOf(c.get());
+                        shadowOf(stack.get(below).get()).receiveResult(request, finished.getResultCode(), finished.getResultIntent());
+                    }
                     c.pause().stop().destroy();
                     stack.remove(c);
                     if (wasTop && !stack.isEmpty()) {

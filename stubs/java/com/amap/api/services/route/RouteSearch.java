@@ -1,8 +1,9 @@
 // Stand-in for AMap's search SDK (its served build only reaches AMap's online services, and no
-// served package plans routes): plans a ride route from the two points it is given, offline. The
-// route is one straight path from start to target; its distance is the great-circle (haversine)
-// distance in metres and its duration that distance at a riding speed of 4 m/s. The result reaches the
-// OnRouteSearchListener on the main thread, with AMap's success code 1000.
+// served package plans routes): plans ride, walk and drive routes from the two points it is given,
+// offline. Each route is one straight path from start to target; its distance is the great-circle
+// (haversine) distance in metres and its duration that distance at a fixed speed (ride 4 m/s, walk
+// 1.2 m/s, drive 11 m/s). With no transit data, a bus query answers a result without paths. Every
+// result reaches the OnRouteSearchListener on the main thread, with AMap's success code 1000.
 package com.amap.api.services.route;
 
 import android.content.Context;
@@ -11,11 +12,18 @@ import android.os.Looper;
 
 import com.amap.api.services.core.LatLonPoint;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class RouteSearch {
 
     private static final int CODE_SUCCESS = 1000;
     private static final double EARTH_RADIUS_METRES = 6371000;
     private static final double RIDE_SPEED_METRES_PER_SECOND = 4.0;
+    private static final double WALK_SPEED_METRES_PER_SECOND = 1.2;
+    private static final double DRIVE_SPEED_METRES_PER_SECOND = 11.0;
+    public static final int BUS_DEFAULT = 0;
+    public static final int DRIVING_SINGLE_DEFAULT = 0;
 
     private OnRouteSearchListener listener;
 
@@ -61,6 +69,46 @@ public class RouteSearch {
         }
     }
 
+    public static class WalkRouteQuery {
+
+        private final FromAndTo fromAndTo;
+
+        public WalkRouteQuery(FromAndTo fromAndTo) {
+            this.fromAndTo = fromAndTo;
+        }
+
+        public FromAndTo getFromAndTo() {
+            return fromAndTo;
+        }
+    }
+
+    public static class DriveRouteQuery {
+
+        private final FromAndTo fromAndTo;
+
+        public DriveRouteQuery(FromAndTo fromAndTo, int mode, List<LatLonPoint> passedByPoints,
+                               List<List<LatLonPoint>> avoidpolygons, String avoidRoad) {
+            this.fromAndTo = fromAndTo;
+        }
+
+        public FromAndTo getFromAndTo() {
+            return fromAndTo;
+        }
+    }
+
+    public static class BusRouteQuery {
+
+        private final FromAndTo fromAndTo;
+
+        public BusRouteQuery(FromAndTo fromAndTo, int mode, String city, int nightflag) {
+            this.fromAndTo = fromAndTo;
+        }
+
+        public FromAndTo getFromAndTo() {
+            return fromAndTo;
+        }
+    }
+
     public RouteSearch(Context context) {
     }
 
@@ -80,6 +128,54 @@ public class RouteSearch {
             public void run() {
                 if (target != null) {
                     target.onRideRouteSearched(result, CODE_SUCCESS);
+                }
+            }
+        });
+    }
+
+    public void calculateWalkRouteAsyn(WalkRouteQuery query) {
+        LatLonPoint from = query.getFromAndTo().getFrom();
+        LatLonPoint to = query.getFromAndTo().getTo();
+        float distance = distanceMetres(from, to);
+        long duration = Math.round(distance / WALK_SPEED_METRES_PER_SECOND);
+        final WalkRouteResult result = new WalkRouteResult(from, to, new WalkPath(distance, duration, from, to));
+        final OnRouteSearchListener target = listener;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (target != null) {
+                    target.onWalkRouteSearched(result, CODE_SUCCESS);
+                }
+            }
+        });
+    }
+
+    public void calculateDriveRouteAsyn(DriveRouteQuery query) {
+        LatLonPoint from = query.getFromAndTo().getFrom();
+        LatLonPoint to = query.getFromAndTo().getTo();
+        float distance = distanceMetres(from, to);
+        long duration = Math.round(distance / DRIVE_SPEED_METRES_PER_SECOND);
+        final DriveRouteResult result = new DriveRouteResult(from, to, new DrivePath(distance, duration, from, to));
+        final OnRouteSearchListener target = listener;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (target != null) {
+                    target.onDriveRouteSearched(result, CODE_SUCCESS);
+                }
+            }
+        });
+    }
+
+    public void calculateBusRouteAsyn(BusRouteQuery query) {
+        final BusRouteResult result = new BusRouteResult(query.getFromAndTo().getFrom(),
+                query.getFromAndTo().getTo(), new ArrayList<BusPath>());
+        final OnRouteSearchListener target = listener;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (target != null) {
+                    target.onBusRouteSearched(result, CODE_SUCCESS);
                 }
             }
         });

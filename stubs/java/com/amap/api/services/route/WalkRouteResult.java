@@ -1,5 +1,4 @@
-// Stand-in for AMap's search SDK: the answer to a walk route query, its planned paths. The app reads
-// one in its OnRouteSearchListener but only ever asks for ride routes, so nothing makes one yet.
+// Stand-in for AMap's search SDK: the answer to a walk route query, its planned paths.
 package com.amap.api.services.route;
 
 import com.amap.api.services.core.LatLonPoint;
