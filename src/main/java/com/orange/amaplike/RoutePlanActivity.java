@@ -154,7 +154,7 @@ public class RoutePlanActivity extends AppCompatActivity {
 
     /**
      * @param start   name of the start, "" for my position
-     * @param target  the employer's coordinates, or null when only the address is known
+     * @param target  the employer's coordinates, or null (or 0, 0) when only the address is known
      */
     public static void launch(Activity activity, String start, String address, String phOrderNum,
                               LatLonPoint target, String mobile) {
@@ -163,7 +163,7 @@ public class RoutePlanActivity extends AppCompatActivity {
                 .putString(PARAM_ADDRESS, address)
                 .putString(PARAM_ORDER_NUM, phOrderNum)
                 .putString(PARAM_MOBILE, mobile);
-        if (target != null) {
+        if (target != null && (target.getLatitude() != 0 || target.getLongitude() != 0)) {
             router.putString(PARAM_TARGET_LAT, String.valueOf(target.getLatitude()))
                     .putString(PARAM_TARGET_LON, String.valueOf(target.getLongitude()));
         }

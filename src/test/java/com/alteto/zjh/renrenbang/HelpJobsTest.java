@@ -166,7 +166,7 @@ public class HelpJobsTest {
     }
 
     @Test
-    public void ordersITookByStatusWithdrawOneAndOpenItsRoute() throws Exception {
+    public void ordersITookByStatusWithdrawOneAndRouteToAnother() throws Exception {
         startAs("2", "13800000002");
         openMy("rl_myhelporder");
         assertTrue(device.current() instanceof HelpOrdermanagementActivity);
@@ -190,6 +190,12 @@ public class HelpJobsTest {
         assertTrue(device.current() instanceof RoutePlanActivity);
         assertEquals("山东省济宁市任城区共青团路9号", text("route_plan_to_edit"));
         assertEquals("13800000001", text("tv_phonenumber"));
+        device.waitMs(300);
+        assertEquals("41.7公里", text("path_general_distance"));
+        device.click("text:驾车");
+        device.waitMs(300);
+        assertEquals("41.7公里", text("path_general_distance"));
+        assertTrue(text("path_general_time").endsWith("分钟"));
     }
 
     @Test

@@ -17,6 +17,7 @@ import cn.droidlover.xdroidmvp.mvp.XFragment;
 import cn.droidlover.xdroidmvp.net.NetError;
 import cn.droidlover.xrecyclerview.XRecyclerView;
 
+import com.amap.api.services.core.LatLonPoint;
 import com.orange.amaplike.RoutePlanActivity;
 import com.alteto.zjh.renrenbang.R;
 import com.alteto.zjh.renrenbang.adapter.HelpOrderAdapter;
@@ -124,9 +125,9 @@ public class HelpOrderFragment extends XFragment<HelpOrderPresent> {
                         } else {
                             //跳转到路径规划
                             Util.toastMessage(HelpOrderFragment.this.context, "选中: " + infoBean.getPh_order_num());
-                            // The first argument is an empty string and the fourth is null. Keep
-                            // these positions matching RoutePlanActivity.launch.
-                            RoutePlanActivity.launch(HelpOrderFragment.this.context, "", infoBean.getAddress(),infoBean.getPh_order_num(),null,infoBean.getMobile());
+                            // The first argument is an empty string and the fourth is where the
+                            // help is wanted. Keep these positions matching RoutePlanActivity.launch.
+                            RoutePlanActivity.launch(HelpOrderFragment.this.context, "", infoBean.getAddress(),infoBean.getPh_order_num(),new LatLonPoint(infoBean.getLat(), infoBean.getLongX()),infoBean.getMobile());
                         }
                     }
 

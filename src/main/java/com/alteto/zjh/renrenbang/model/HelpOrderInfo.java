@@ -1,5 +1,7 @@
 package com.alteto.zjh.renrenbang.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -24,6 +26,10 @@ public class HelpOrderInfo extends SimpleInfo {
         private String price;
         private String address;
         private String mobile;
+        /** Where the help is wanted; 0, 0 when unknown. */
+        @SerializedName("long")
+        private double longX;
+        private double lat;
 
         public int getPo_status() {
             return po_status;
@@ -63,6 +69,14 @@ public class HelpOrderInfo extends SimpleInfo {
 
         public String getMobile() {
             return mobile;
+        }
+
+        public double getLongX() {
+            return longX;
+        }
+
+        public double getLat() {
+            return lat;
         }
     }
 }
