@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alteto.zjh.renrenbang.activity.AcceptOrderActivity;
@@ -78,11 +79,15 @@ public class HelpJobsTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Taps a button of the row-th row of the list with this id, as the user would. */
-    private void clickInRow(String listId, int row, String buttonId) throws Exception {
+    private View inRow(String listId, int row, String buttonId) {
         RecyclerView list = (RecyclerView) device.find(listId);
         int id = Device.app().getResources().getIdentifier(buttonId, "id", Device.app().getPackageName());
-        list.getLayoutManager().findViewByPosition(row).findViewById(id).performClick();
+        return list.getLayoutManager().findViewByPosition(row).findViewById(id);
+    }
+
+    /** Taps a button of the row-th row of the list with this id, as the user would. */
+    private void clickInRow(String listId, int row, String buttonId) throws Exception {
+        inRow(listId, row, buttonId).performClick();
         device.settle();
     }
 
@@ -226,9 +231,14 @@ public class HelpJobsTest {
     }
 
     @Test
-    public void myRequestsAcceptAWithdrawalAndCancel() throws Exception {
+    public void myRequestsCallTheHelperAcceptAWithdrawalAndCancel() throws Exception {
         startAs("1", "13800000001");
         openMy("rl_myhelp");
+        inRow("xr_recyclerview", 0, "bt_phonecall").performClick();
+        Intent dial = shadowOf(device.current()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13800000002", dial.getDataString());
+
         clickInRow("xr_recyclerview", 0, "bt_op_cancel_order");
         device.click("sure_btn");
         device.waitMs(800);
