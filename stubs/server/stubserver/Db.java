@@ -143,6 +143,52 @@ final class Db {
         boolean deleted;
     }
 
+    static final class GoodsType {
+        int id;
+        String c_name;
+    }
+
+    /**
+     * Goods put on sale. ss_id: the store, known by its owner's user id (a user has one store, and
+     * the app knows it only by the user id). status 1 on sale. pic: a JSON-array string [{"id","src"}].
+     */
+    static final class Goods {
+        int id;
+        int ss_id;
+        int sc_id;
+        String title;
+        String desc;
+        String original;
+        String present;
+        String num;
+        String size;
+        String weight;
+        int status = 1;
+        String pic;
+    }
+
+    /** A goods order of a buyer (uid). status: 1 to pay, 2 to ship, 3 to receive, 4 done, 5 refunding, 6 cancelled. */
+    static final class GoodsOrder {
+        String ordernum;
+        int uid;
+        int status = 1;
+        String user_name;
+        String user_mobile;
+        String user_address;
+        String total;
+        String create_time;
+        List<OrderGood> good = new ArrayList<>();
+    }
+
+    /** A goods line of an order, as it was when ordered; pic is a relative picture path. */
+    static final class OrderGood {
+        String title;
+        String desc;
+        String present;
+        String num;
+        String pic;
+    }
+
     List<User> users = new ArrayList<>();
     List<HelpType> help_types = new ArrayList<>();
     List<Need> needs = new ArrayList<>();
@@ -152,6 +198,9 @@ final class Db {
     List<SoilNeed> soil_needs = new ArrayList<>();
     List<PeopleOrder> people_orders = new ArrayList<>();
     List<Payment> payments = new ArrayList<>();
+    List<GoodsType> goods_types = new ArrayList<>();
+    List<Goods> goods = new ArrayList<>();
+    List<GoodsOrder> goods_orders = new ArrayList<>();
 
     static Db load(Path file) throws IOException {
         try (Reader in = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {

@@ -40,6 +40,7 @@ public class UploadingGoodsActivity extends XActivity<UploadingGoodsPresent> {
     @BindView(R.id.et_weight)
     EditText etWeight;
     private ArrayList<TypeInfo.InfoBean> mList = new ArrayList<>();
+    private String scId;
 
     @Override
     public void initData(Bundle savedInstanceState) {
@@ -72,6 +73,7 @@ public class UploadingGoodsActivity extends XActivity<UploadingGoodsPresent> {
                         @Override
                         public void onClick(View view, int postion) {
                             ToastUtils.showShort(context,mList.get(postion).getC_name());
+                            scId = "" + mList.get(postion).getId();
                         }
                     });
                     break;
@@ -104,6 +106,11 @@ public class UploadingGoodsActivity extends XActivity<UploadingGoodsPresent> {
                         ToastUtils.showShort(context,"请输入商品重量");
                         return;
                     }
+                    // The store is the user's own; the screen picks no picture.
+                    getP().uploadingGoods(getSharedPreferences("User", MODE_PRIVATE).getString("userid", ""), scId,
+                            etTitle.getText().toString(), etCommodity.getText().toString(), etOriginalprice.getText().toString(),
+                            etPresentprice.getText().toString(), etStock.getText().toString(), etSize.getText().toString(),
+                            etWeight.getText().toString(), "1", "");
 
                     break;
             }

@@ -44,7 +44,9 @@ public class OrderFragment extends XFragment<OrderPresent> {
      */
     public static OrderFragment getInstance(String title) {//传递数据到fragment里面来
         OrderFragment orderFragment = new OrderFragment();
-        orderFragment.mTitle = title;
+        // Kept in the arguments, which the system hands back to a fragment it recreates.
+        orderFragment.setArguments(new Bundle());
+        orderFragment.getArguments().putString("title", title);
         return orderFragment;
 
     }
@@ -52,6 +54,7 @@ public class OrderFragment extends XFragment<OrderPresent> {
     public void initData(final Bundle savedInstanceState) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("User", Context.MODE_PRIVATE);
         uid = sharedPreferences.getString("userid", "");
+        mTitle = getArguments().getString("title");
         Log.e("位置+++++++++++",mTitle);
         // The title must be set through getInstance, or equals throws on null. A title matching
         // none of the four sends no request.
