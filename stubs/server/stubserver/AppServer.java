@@ -82,6 +82,7 @@ public final class AppServer {
         new FeedRoutes(this).register();
         new CheckRoutes(this).register();
         new HelpRoutes(this).register();
+        new SoilRoutes(this).register();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
         http.start();

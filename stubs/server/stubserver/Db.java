@@ -143,6 +143,17 @@ final class Db {
         boolean deleted;
     }
 
+    /** An order to contact the poster of a specialty post (t_need_id) by uid; paid only from the wallet. */
+    static final class SoilOrder {
+        String order_num;
+        int uid;
+        int t_need_id;
+        String amount;
+        String create_time;
+        boolean paid;
+        String pay_type = "";
+    }
+
     List<User> users = new ArrayList<>();
     List<HelpType> help_types = new ArrayList<>();
     List<Need> needs = new ArrayList<>();
@@ -152,6 +163,7 @@ final class Db {
     List<SoilNeed> soil_needs = new ArrayList<>();
     List<PeopleOrder> people_orders = new ArrayList<>();
     List<Payment> payments = new ArrayList<>();
+    List<SoilOrder> soil_orders = new ArrayList<>();
 
     static Db load(Path file) throws IOException {
         try (Reader in = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {

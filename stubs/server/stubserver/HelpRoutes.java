@@ -123,20 +123,21 @@ final class HelpRoutes {
     }
 
     /**
-     * E18: WeChat pay parameters for a people-order (type 5), made from the order and signed; the
-     * payment stays unpaid, as nothing here can complete it.
+     * E18: WeChat pay parameters for a people-order (type 5) or a specialty order (type 6), made from
+     * the order and signed; the payment stays unpaid, as nothing here can complete it.
      */
     private Object wechatOrder(AppServer.Req req) {
         String type = req.get("type");
         Db.PeopleOrder o = db.peopleOrder(req.get("num"));
-        if (!"5".equals(type) || o == null) {
+        Db.SoilOrder s = "6".equals(type) ? SoilRoutes.order(db, req.get("num")) : null;
+        if (s == null && (!"5".equals(type) || o == null)) {
             return AppServer.fail("订单不存在");
         }
         Db.Payment p = new Db.Payment();
         p.trade_no = "T" + now("yyyyMMddHHmmss") + UUID.randomUUID().toString().substring(0, 8);
         p.type = type;
-        p.num = o.ph_order_num;
-        p.total = o.price;
+        p.num = req.get("num");
+        p.total = s != null ? s.amount : o.price;
         db.payments.add(p);
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("appid", WECHAT_APP_ID);
@@ -154,7 +155,7 @@ final class HelpRoutes {
         return AppServer.ok("ok", info);
     }
 
-    private static String md5(String text) {
+    static String md5(String text) {
         try {
             StringBuilder hex = new StringBuilder();
             for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
@@ -252,8 +253,11 @@ final class HelpRoutes {
         return AppServer.ok("订单已完成", null);
     }
 
-    /** E23 (type 2): the help requests uid published, newest first; use_tel is the taker's phone. */
+    /** E23 (type 2): the help requests uid published, newest first; use_tel is the taker's phone. Type 1: SoilRoutes. */
     private Object myNeeds(AppServer.Req req) {
+        if (req.getInt("type", -1) == 1) {
+            return SoilRoutes.myPosts(db, req.getInt("uid", -1));
+        }
         if (req.getInt("type", -1) != 2) {
             return AppServer.fail("不支持的类型");
         }

@@ -181,10 +181,8 @@ public class SupplyDetailActivity extends XActivity<SupplyDetailPresent> {
                                 type = "2";
                                 dialogIos.cancel();
                             } else if ("3".equals(str)) {
-                                getP().doSupplyacceptorder("10023"
+                                getP().doSupplyacceptorder(uid + ""
                                         , infoBean.getId() + "");
-                                getP().doWalletpayment(uid, tvPay.getText().toString(),
-                                        infoBean.getId() + "", "5");
                                 type = "3";
                                 dialogIos.cancel();
                             }
@@ -229,9 +227,7 @@ public class SupplyDetailActivity extends XActivity<SupplyDetailPresent> {
     }
 
     public void showOrdermsg(SimpleInfo simpleInfo) {
-        if (simpleInfo.getCode() == 0) {
-            getvDelegate().toastShort(simpleInfo.getMsg());
-        }
+        getvDelegate().toastShort(simpleInfo.getMsg());
     }
 
 
@@ -273,7 +269,7 @@ public class SupplyDetailActivity extends XActivity<SupplyDetailPresent> {
                 getP().doZhifubaopayment(tvPay.getText().toString()
                         , needorderInfo.getInfo(), "6");
             } else if (type.equals("3")) {
-                getP().doWalletpayment("10023", tvPay.getText().toString()
+                getP().doWalletpayment(uid, tvPay.getText().toString()
                         , needorderInfo.getInfo(), "6");
             }
         }
