@@ -83,6 +83,7 @@ public final class AppServer {
         new CheckRoutes(this).register();
         new HelpRoutes(this).register();
         new GoodsRoutes(this).register();
+        new SoilRoutes(this).register();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
         http.start();

@@ -189,6 +189,17 @@ final class Db {
         String pic;
     }
 
+    /** An order to contact the poster of a specialty post (t_need_id) by uid; paid only from the wallet. */
+    static final class SoilOrder {
+        String order_num;
+        int uid;
+        int t_need_id;
+        String amount;
+        String create_time;
+        boolean paid;
+        String pay_type = "";
+    }
+
     List<User> users = new ArrayList<>();
     List<HelpType> help_types = new ArrayList<>();
     List<Need> needs = new ArrayList<>();
@@ -201,6 +212,7 @@ final class Db {
     List<GoodsType> goods_types = new ArrayList<>();
     List<Goods> goods = new ArrayList<>();
     List<GoodsOrder> goods_orders = new ArrayList<>();
+    List<SoilOrder> soil_orders = new ArrayList<>();
 
     static Db load(Path file) throws IOException {
         try (Reader in = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
