@@ -17,6 +17,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
@@ -28,6 +29,8 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class AppServer {
 
@@ -75,6 +78,8 @@ public final class AppServer {
     private final Gson gson = new Gson();
     private final HttpServer http;
     private byte[] placeholderPng;
+    /** The pictures uploaded in multipart requests, by the /uploads/ path handed out for each. */
+    private final Map<String, byte[]> uploads = new HashMap<>();
 
     private AppServer(Db db) throws IOException {
         this.db = db;
@@ -82,6 +87,7 @@ public final class AppServer {
         new FeedRoutes(this).register();
         new CheckRoutes(this).register();
         new HelpRoutes(this).register();
+        new MerchantRoutes(this).register();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
         http.start();
@@ -232,7 +238,9 @@ public final class AppServer {
             }
             if (path.startsWith("/uploads/")) {
                 System.out.println("[req] " + ex.getRequestMethod() + " " + path);
-                send(ex, "image/png", picture());
+                byte[] stored = upload(path);
+                String kind = stored == null ? null : URLConnection.guessContentTypeFromName(path);
+                send(ex, kind == null ? "image/png" : kind, stored == null ? picture() : stored);
                 return;
             }
             Map<String, String> params = new LinkedHashMap<>();
@@ -240,6 +248,8 @@ public final class AppServer {
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.toLowerCase(Locale.ROOT).startsWith("application/x-www-form-urlencoded")) {
                 parseForm(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), params);
+            } else if (type != null && type.toLowerCase(Locale.ROOT).startsWith("multipart/form-data")) {
+                parseMultipart(type, readAll(ex.getRequestBody()), params);
             }
             String route = routeOf(path);
             String method = ex.getRequestMethod().toUpperCase(Locale.ROOT);
@@ -309,6 +319,47 @@ public final class AppServer {
                 into.put(k, v);
             }
         }
+    }
+
+    /**
+     * multipart/form-data: a text part becomes a parameter; a file part is stored and the /uploads/
+     * path that serves it back becomes the parameter's value.
+     */
+    private void parseMultipart(String type, byte[] body, Map<String, String> into) {
+        Matcher b = Pattern.compile("boundary=\"?([^\";]+)").matcher(type);
+        if (!b.find()) {
+            return;
+        }
+        // ISO-8859-1 keeps every byte as one char, so file contents survive the split.
+        String all = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : all.split(Pattern.quote("--" + b.group(1)))) {
+            int end = part.indexOf("\r\n\r\n");
+            String name = end < 0 ? null : attribute(part.substring(0, end), "name");
+            if (name == null) {
+                continue;
+            }
+            byte[] content = part.substring(end + 4, Math.max(end + 4, part.length() - 2)).getBytes(StandardCharsets.ISO_8859_1);
+            String file = attribute(part.substring(0, end), "filename");
+            into.put(name, file == null ? new String(content, StandardCharsets.UTF_8) : store(file, content));
+        }
+    }
+
+    private static String attribute(String head, String key) {
+        Matcher m = Pattern.compile(";\\s*" + key + "=\"([^\"]*)\"").matcher(head);
+        return m.find() ? m.group(1) : null;
+    }
+
+    /** Keeps an uploaded file and gives the path it is served under. */
+    private synchronized String store(String fileName, byte[] content) {
+        int dot = fileName.lastIndexOf('.');
+        String path = "/uploads/up/" + (uploads.size() + 1) + (dot < 0 ? "" : fileName.substring(dot).toLowerCase(Locale.ROOT));
+        uploads.put(path, content);
+        return path;
+    }
+
+    /** The file uploaded under this path, null if none was. */
+    synchronized byte[] upload(String path) {
+        return uploads.get(path);
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

@@ -143,6 +143,26 @@ final class Db {
         boolean deleted;
     }
 
+    /** A certified store of the main module (shop/applyshop): autor is its picture, shop_license the licence's. */
+    static final class Store {
+        int id;
+        int uid;
+        String autor;
+        String real_name;
+        String wx = "";
+        String zfb = "";
+        String shop_name;
+        String tel_phone;
+        String id_num;
+        String industry_type;
+        @SerializedName("long") double lng;
+        double lat;
+        String shop_address;
+        String shop_license;
+        int type = 1;
+        int star;
+    }
+
     List<User> users = new ArrayList<>();
     List<HelpType> help_types = new ArrayList<>();
     List<Need> needs = new ArrayList<>();
@@ -152,6 +172,7 @@ final class Db {
     List<SoilNeed> soil_needs = new ArrayList<>();
     List<PeopleOrder> people_orders = new ArrayList<>();
     List<Payment> payments = new ArrayList<>();
+    List<Store> stores = new ArrayList<>();
 
     static Db load(Path file) throws IOException {
         try (Reader in = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {

@@ -348,6 +348,42 @@ public class Device {
         }
     }
 
+    /** The open popup window's view, first in a list of the windows to look in. */
+    private static List<View> popup() {
+        List<View> roots = new ArrayList<>();
+        android.widget.PopupWindow p = shadowOf((android.app.Application) app()).getLatestPopupWindow();
+        if (p != null && p.isShowing()) {
+            roots.add(p.getContentView().getRootView());
+        }
+        return roots;
+    }
+
+    /**
+     * The camera or gallery the current screen asked for a picture answers as the user's pick does:
+     * the camera with a small photo in "data", the gallery with the media store's Uri of a picture it holds.
+     */
+    public void pickPicture() throws Exception {
+        org.robolectric.shadows.ShadowActivity sa = shadowOf(current());
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = sa.getNextStartedActivityForResult();
+        android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888);
+        photo.eraseColor(0xFF8BC34A);
+        Intent answer = new Intent();
+        if (android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(asked.intent.getAction())) {
+            answer.putExtra("data", photo);
+        } else {
+            android.content.ContentValues v = new android.content.ContentValues();
+            v.put(android.provider.MediaStore.Images.Media.DISPLAY_NAME, "IMG_" + System.nanoTime() + ".png");
+            v.put(android.provider.MediaStore.Images.Media.MIME_TYPE, "image/png");
+            android.net.Uri uri = app().getContentResolver().insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, v);
+            try (java.io.OutputStream out = app().getContentResolver().openOutputStream(uri)) {
+                photo.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            }
+            answer.setData(uri);
+        }
+        sa.receiveResult(asked.intent, Activity.RESULT_OK, answer);
+        settle();
+    }
+
     /**
      * The view with this id name that the user sees: in the open dialog first, then the screen.
      * A view below the fold of a scrolling list is scrolled to, as the user would.
@@ -356,7 +392,7 @@ public class Device {
         int id = idName.startsWith("android:")
                 ? app().getResources().getIdentifier(idName.substring(8), "id", "android")
                 : app().getResources().getIdentifier(idName, "id", app().getPackageName());
-        List<View> roots = new ArrayList<>();
+        List<View> roots = popup();
         Dialog d = ShadowDialog.getLatestDialog();
         if (d != null && d.isShowing() && d.getWindow() != null) {
             roots.add(d.getWindow().getDecorView());
@@ -449,7 +485,7 @@ public class Device {
     }
 
     private View withText(String text) {
-        List<View> roots = new ArrayList<>();
+        List<View> roots = popup();
         Dialog d = ShadowDialog.getLatestDialog();
         if (d != null && d.isShowing() && d.getWindow() != null) {
             roots.add(d.getWindow().getDecorView());

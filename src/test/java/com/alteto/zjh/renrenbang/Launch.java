@@ -78,6 +78,9 @@ public class Launch {
             case "back":
                 device.back();
                 break;
+            case "pick":
+                device.pickPicture();
+                break;
             case "shot":
                 shot(device.current(), w[1]);
                 break;
