@@ -113,7 +113,8 @@ public class Device {
                 }
             } else {
                 for (Map.Entry<java.lang.reflect.Field, Object> e : initialStatics.entrySet()) {
-                    e.getKey().set(null, e.getValue());
+                    // The application object kept when first loaded is this process's application now.
+                    e.getKey().set(null, e.getValue() instanceof android.app.Application ? app() : e.getValue());
                 }
             }
             java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
