@@ -200,6 +200,26 @@ final class Db {
         String pay_type = "";
     }
 
+    /** A certified store of the main module (shop/applyshop): autor is its picture, shop_license the licence's. */
+    static final class Store {
+        int id;
+        int uid;
+        String autor;
+        String real_name;
+        String wx = "";
+        String zfb = "";
+        String shop_name;
+        String tel_phone;
+        String id_num;
+        String industry_type;
+        @SerializedName("long") double lng;
+        double lat;
+        String shop_address;
+        String shop_license;
+        int type = 1;
+        int star;
+    }
+
     List<User> users = new ArrayList<>();
     List<HelpType> help_types = new ArrayList<>();
     List<Need> needs = new ArrayList<>();
@@ -213,6 +233,7 @@ final class Db {
     List<Goods> goods = new ArrayList<>();
     List<GoodsOrder> goods_orders = new ArrayList<>();
     List<SoilOrder> soil_orders = new ArrayList<>();
+    List<Store> stores = new ArrayList<>();
 
     static Db load(Path file) throws IOException {
         try (Reader in = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
