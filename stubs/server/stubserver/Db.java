@@ -220,6 +220,18 @@ final class Db {
         int star;
     }
 
+    /** A shipping address of uid; status 1 is the user's default. */
+    static final class Address {
+        int id;
+        int uid;
+        String user_name;
+        String moblie;
+        String address_detail;
+        int status;
+        @SerializedName("long") double lng;
+        double lat;
+    }
+
     List<User> users = new ArrayList<>();
     List<HelpType> help_types = new ArrayList<>();
     List<Need> needs = new ArrayList<>();
@@ -234,6 +246,7 @@ final class Db {
     List<GoodsOrder> goods_orders = new ArrayList<>();
     List<SoilOrder> soil_orders = new ArrayList<>();
     List<Store> stores = new ArrayList<>();
+    List<Address> addresses = new ArrayList<>();
 
     static Db load(Path file) throws IOException {
         try (Reader in = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
