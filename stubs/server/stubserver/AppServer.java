@@ -91,6 +91,7 @@ public final class AppServer {
         new SoilRoutes(this).register();
         new MerchantRoutes(this).register();
         new AddressRoutes(this).register();
+        new CartRoutes(this).register();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
         http.start();

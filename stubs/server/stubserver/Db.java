@@ -232,6 +232,14 @@ final class Db {
         double lat;
     }
 
+    /** A line of uid's cart (main module): g_num of the goods t_gid. */
+    static final class CartLine {
+        int id;
+        int uid;
+        int t_gid;
+        int g_num;
+    }
+
     List<User> users = new ArrayList<>();
     List<HelpType> help_types = new ArrayList<>();
     List<Need> needs = new ArrayList<>();
@@ -247,6 +255,7 @@ final class Db {
     List<SoilOrder> soil_orders = new ArrayList<>();
     List<Store> stores = new ArrayList<>();
     List<Address> addresses = new ArrayList<>();
+    List<CartLine> cart_lines = new ArrayList<>();
 
     static Db load(Path file) throws IOException {
         try (Reader in = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {

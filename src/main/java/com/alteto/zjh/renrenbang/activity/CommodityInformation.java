@@ -16,8 +16,11 @@ import cn.droidlover.xdroidmvp.router.Router;
 
 import com.alteto.zjh.renrenbang.R;
 import com.alteto.zjh.renrenbang.adapter.ShopListAdapter;
+import com.alteto.zjh.renrenbang.interfaces.OnItemClickListener;
 import com.alteto.zjh.renrenbang.model.CommodityInformationInfo;
 import com.alteto.zjh.renrenbang.present.CommodityInformationPresent;
+
+import java.util.List;
 
 /**
  * 商品信息: the goods of one store, whose id arrives under PARAM_SHOPID.
@@ -71,7 +74,21 @@ public class CommodityInformation extends XActivity<CommodityInformationPresent>
         tvEmpty.setVisibility(empty ? View.VISIBLE : View.GONE);
         rvCommodity.setVisibility(empty ? View.GONE : View.VISIBLE);
         if (!empty) {
-            rvCommodity.setAdapter(new ShopListAdapter(data.getInfo()));
+            final List<CommodityInformationInfo.InfoBean> goods = data.getInfo();
+            ShopListAdapter adapter = new ShopListAdapter(goods);
+            // Set before the adapter is attached: rows bound earlier would stay unclickable.
+            adapter.setOnItemClickListener(new OnItemClickListener() {
+                @Override
+                public void onItemClick(View v, int position) {
+                    CommodityDetailsActivity.launch(context, "" + goods.get(position).getId());
+                }
+
+                @Override
+                public void onItemLongClick(View v) {
+
+                }
+            });
+            rvCommodity.setAdapter(adapter);
         }
     }
 

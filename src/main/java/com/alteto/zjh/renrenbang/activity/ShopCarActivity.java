@@ -281,6 +281,7 @@ public class ShopCarActivity extends XActivity<ShopCarPresent> implements NewSho
         int currentCount = group.getG_num();
         currentCount++;
         group.setG_num(currentCount);
+        getP().changeShopcargoods(uid, group.getId() + "", currentCount + "", group.getT_gid() + "");
         ((TextView) showCountView).setText(currentCount + "");
         shoppingCartAdapter.notifyDataSetChanged();
         statistics();
@@ -302,6 +303,7 @@ public class ShopCarActivity extends XActivity<ShopCarPresent> implements NewSho
             return;
         currentCount--;
         group.setG_num(currentCount);
+        getP().changeShopcargoods(uid, group.getId() + "", currentCount + "", group.getT_gid() + "");
         ((TextView) showCountView).setText(currentCount + "");
         shoppingCartAdapter.notifyDataSetChanged();
         statistics();//统计总价，件数
@@ -313,6 +315,7 @@ public class ShopCarActivity extends XActivity<ShopCarPresent> implements NewSho
     @Override
     public void childDelete(int position) {
         // Totals are recounted so a removed ticked item drops out of the price and count.
+        getP().doDeletemerchandise(uid, shoppingCartBeanList.get(position).getId() + "");
         shoppingCartBeanList.remove(position);
         shoppingCartAdapter.notifyDataSetChanged();
         statistics();//统计总价，件数

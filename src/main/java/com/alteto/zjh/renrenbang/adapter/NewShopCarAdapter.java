@@ -22,7 +22,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * ListView adapter for cart items. Check clicks go back to the screen through CheckInterface.
+ * ListView adapter for cart items. Check clicks go back to the screen through CheckInterface,
+ * quantity and delete clicks through ModifyCountInterface.
  */
 public class NewShopCarAdapter extends BaseAdapter {
 
@@ -107,6 +108,8 @@ public class NewShopCarAdapter extends BaseAdapter {
             holder.etGoodnum = convertView.findViewById(R.id.et_good_num);
             holder.ivShowPic = convertView.findViewById(R.id.iv_shoppic);
             holder.cbStore = convertView.findViewById(R.id.store_checkBox);
+            holder.llAmount = convertView.findViewById(R.id.ll_amount);
+            holder.tvDelete = convertView.findViewById(R.id.tv_delete);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -123,12 +126,31 @@ public class NewShopCarAdapter extends BaseAdapter {
             commodityPicList.add(commodityPic);
         }
 
-        holder.tvGoodsname.setText("1211");
+        holder.tvGoodsname.setText(shoppingCartBean.getTitle());
         holder.tvGoodssize.setText(shoppingCartBean.getSize());
         holder.tvGoodsprice.setText(shoppingCartBean.getPresent());
         // Appending "" turns the int count into text. Passing the int alone would be read as a
         // string resource id.
         holder.etGoodnum.setText(shoppingCartBean.getG_num() + "");
+        holder.cbStore.setChecked(isChoosed);
+        holder.llAmount.setVisibility(isShow ? View.VISIBLE : View.GONE);
+        holder.tvDelete.setVisibility(isShow ? View.GONE : View.VISIBLE);
+        final EditText count = holder.etGoodnum;
+        View.OnClickListener modify = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (v.getId() == R.id.btnIncrease) {
+                    modifyCountInterface.doIncrease(position, count, isChoosed);
+                } else if (v.getId() == R.id.btnDecrease) {
+                    modifyCountInterface.doDecrease(position, count, isChoosed);
+                } else {
+                    modifyCountInterface.childDelete(position);
+                }
+            }
+        };
+        convertView.findViewById(R.id.btnIncrease).setOnClickListener(modify);
+        convertView.findViewById(R.id.btnDecrease).setOnClickListener(modify);
+        holder.tvDelete.setOnClickListener(modify);
         // The listener is replaced on every bind, so a reused row reports its current position and
         // item.
         holder.cbStore.setOnClickListener(new View.OnClickListener() {
@@ -151,5 +173,7 @@ public class NewShopCarAdapter extends BaseAdapter {
         public EditText etGoodnum;
         public ImageView ivShowPic;
         public CheckBox cbStore;
+        public View llAmount;
+        public TextView tvDelete;
     }
 }

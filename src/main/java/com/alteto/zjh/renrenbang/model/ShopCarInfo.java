@@ -18,6 +18,8 @@ public class ShopCarInfo extends SimpleInfo {
 
     public static class InfoBean implements Parcelable {
         private int id;
+        /** The goods of the line. */
+        private int t_gid;
         private String title;
         /** The store's title. */
         private String s_title;
@@ -36,6 +38,7 @@ public class ShopCarInfo extends SimpleInfo {
 
         protected InfoBean(Parcel in) {
             id = in.readInt();
+            t_gid = in.readInt();
             title = in.readString();
             s_title = in.readString();
             desc = in.readString();
@@ -50,6 +53,7 @@ public class ShopCarInfo extends SimpleInfo {
         @Override
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeInt(id);
+            dest.writeInt(t_gid);
             dest.writeString(title);
             dest.writeString(s_title);
             dest.writeString(desc);
@@ -80,6 +84,10 @@ public class ShopCarInfo extends SimpleInfo {
 
         public int getId() {
             return id;
+        }
+
+        public int getT_gid() {
+            return t_gid;
         }
 
         public String getTitle() {
