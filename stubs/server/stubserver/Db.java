@@ -240,6 +240,44 @@ final class Db {
         int g_num;
     }
 
+    /** A mall (specialty shop) address of user_id; is_state 1 is the user's default. */
+    static final class MallAddress {
+        int address_id;
+        int user_id;
+        String address_name;
+        String address_phone;
+        String address_ssq;
+        String address_address;
+        int is_state;
+    }
+
+    /** A mall order of user_id in shop check_id. zhifu_state: 0 to pay, 1 to ship, 2 to receive, 3 done, 4 after-sale. */
+    static final class MallOrder {
+        int order_id;
+        String order_sn;
+        String order_on = "";
+        int user_id;
+        int check_id;
+        int zhifu_state;
+        String money;
+        int num;
+        int address_id;
+        String user_name;
+        String user_phone;
+        String user_address;
+        String transfer_com = "";
+        String createtime;
+        List<MallOrderLine> fu = new ArrayList<>();
+    }
+
+    /** A goods line of a mall order, as the order request sent it; goods_money is the unit price. */
+    static final class MallOrderLine {
+        int goods_id;
+        int guige_id;
+        int goods_num;
+        String goods_money;
+    }
+
     List<User> users = new ArrayList<>();
     List<HelpType> help_types = new ArrayList<>();
     List<Need> needs = new ArrayList<>();
@@ -256,6 +294,8 @@ final class Db {
     List<Store> stores = new ArrayList<>();
     List<Address> addresses = new ArrayList<>();
     List<CartLine> cart_lines = new ArrayList<>();
+    List<MallAddress> mall_addresses = new ArrayList<>();
+    List<MallOrder> mall_orders = new ArrayList<>();
 
     static Db load(Path file) throws IOException {
         try (Reader in = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {

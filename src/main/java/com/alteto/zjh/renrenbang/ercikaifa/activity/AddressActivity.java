@@ -105,7 +105,7 @@ public class AddressActivity extends AppCompatActivity implements View.OnClickLi
                     if (clickType == 1) {   // 根据跳转来源进行判断
                         if (addressMode == 1) {
                             HashMap<String, String> map = new HashMap<>();
-                            map.put("user_id", sharedPreferences.getString("user_id", ""));
+                            map.put("user_id", sharedPreferences.getString("userid", ""));
                             map.put("order_sn", order_sn);
                             map.put("address_id", "" + list.getAddress_id());
                             presenter.getxgshdz(Api.xgshdz, map, JiarugwcBean.class);
@@ -122,7 +122,7 @@ public class AddressActivity extends AppCompatActivity implements View.OnClickLi
                             startActivity(intent);
 
                             HashMap<String, String> map = new HashMap<>();
-                            map.put("user_id", sharedPreferences.getString("user_id", ""));
+                            map.put("user_id", sharedPreferences.getString("userid", ""));
                             map.put("order_sn", order_sn);
                             map.put("address_id", "" + list.getAddress_id());
                             presenter.getxgshdzs(Api.xgshdz, map, JiarugwcBean.class);

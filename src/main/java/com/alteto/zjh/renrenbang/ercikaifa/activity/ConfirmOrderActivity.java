@@ -260,6 +260,6 @@ public class ConfirmOrderActivity extends AppCompatActivity implements View.OnCl
         }
     }
     public void refresh() {
-        onCreate(null);
+        init();
     }
 }

@@ -43,9 +43,8 @@ public class ConfirmOrderAdapter extends RecyclerView.Adapter<ConfirmOrderAdapte
         // Appending "" turns the value into text. A bare int passed to setText would be looked up
         // as a string resource id.
         viewholder.textView2.setText(list.getFu().get(i).getGoods().getGuige().getGoods_money()+"");
-        // The quantity is read from the order bean, not from the row, so every row shows the same
-        // number.
-        viewholder.textView3.setText(list.getNum()+"");
+        // The quantity is the row's own.
+        viewholder.textView3.setText(list.getFu().get(i).getGoods_num()+"");
         Glide.with(context).load(list.getFu().get(i).getGoods().getGoods().getGoods_path()).into(viewholder.imageView);
     }
     @Override

@@ -97,11 +97,20 @@ public class OrderxiangqingBean {
         }
 
         /**
-         * One goods line; goods holds the goods and its spec.
+         * One goods line: its quantity, and goods holds the goods and its spec.
          */
         public static class FuBean {
 
+            private String goods_num;
             private GoodsBean goods;
+
+            public String getGoods_num() {
+                return goods_num;
+            }
+
+            public void setGoods_num(String goods_num) {
+                this.goods_num = goods_num;
+            }
 
             public GoodsBean getGoods() {
                 return goods;
