@@ -93,6 +93,7 @@ public final class AppServer {
         new AddressRoutes(this).register();
         new ProfileRoutes(this).register();
         new CartRoutes(this).register();
+        new MallRoutes(this).register();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
         http.start();

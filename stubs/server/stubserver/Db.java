@@ -240,6 +240,65 @@ final class Db {
         int g_num;
     }
 
+    /** A goods category of the specialty shop check_id (mall, goods/checkFen). */
+    static final class MallCategory {
+        int id;
+        int check_id;
+        String fen_name;
+    }
+
+    /**
+     * A goods of the specialty shop check_id in category fen_id. Pictures are relative paths:
+     * goods_path the main one, goods_path1 the gallery, goods_path2 the detail picture.
+     * xia_state 0 on sale, 1 off the shelf. xiaoliang: how many were sold.
+     */
+    static final class MallGoods {
+        int goods_id;
+        int check_id;
+        int fen_id;
+        String goods_name;
+        String goods_jianjie;
+        String goods_path;
+        List<String> goods_path1 = new ArrayList<>();
+        String goods_path2;
+        int xiaoliang;
+        int xia_state;
+    }
+
+    /** A spec ("guige") of a mall goods: its label and price (numeric text). */
+    static final class MallSpec {
+        int id;
+        int goods_id;
+        String goods_guige;
+        String goods_money;
+    }
+
+    /** A review of a mall goods by user_id; createtime in unix seconds. */
+    static final class MallReview {
+        int id;
+        int goods_id;
+        int user_id;
+        String ping_text;
+        int createtime;
+    }
+
+    /** A banner picture of the specialty shop check_id (relative path). */
+    static final class MallBanner {
+        int id;
+        int check_id;
+        String path;
+    }
+
+    /** A line of user_id's mall cart in the shop check_id: goods_num of the spec guige_id of goods_id. */
+    static final class MallCartLine {
+        int id;
+        int user_id;
+        int check_id;
+        int goods_id;
+        int guige_id;
+        int goods_num;
+    }
+
     List<User> users = new ArrayList<>();
     List<HelpType> help_types = new ArrayList<>();
     List<Need> needs = new ArrayList<>();
@@ -256,6 +315,12 @@ final class Db {
     List<Store> stores = new ArrayList<>();
     List<Address> addresses = new ArrayList<>();
     List<CartLine> cart_lines = new ArrayList<>();
+    List<MallCategory> mall_categories = new ArrayList<>();
+    List<MallGoods> mall_goods = new ArrayList<>();
+    List<MallSpec> mall_specs = new ArrayList<>();
+    List<MallReview> mall_reviews = new ArrayList<>();
+    List<MallBanner> mall_banners = new ArrayList<>();
+    List<MallCartLine> mall_cart_lines = new ArrayList<>();
 
     static Db load(Path file) throws IOException {
         try (Reader in = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {

@@ -162,7 +162,7 @@ public class ShoppingCartActivity extends AppCompatActivity implements View.OnCl
             shoppingAdapters.setShoppingdapters(new ShoppingAdapters.Shoppinginterface() {
                 @Override
                 public void callback(ShoppingCartBean.DataBean list, int postion, int i) {
-                    if (i == 1) {
+                    if (i == 1 || i == 2) {
                         double m = 0.0;
                         int num = 0;
                         int pum = 0;

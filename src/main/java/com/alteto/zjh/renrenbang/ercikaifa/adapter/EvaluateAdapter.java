@@ -57,9 +57,8 @@ public class EvaluateAdapter extends RecyclerView.Adapter<EvaluateAdapter.Viewho
     @Override
     public void onBindViewHolder(@NonNull Viewholder viewholder,final int i) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-      // DateFormat.format treats a Number as milliseconds since the epoch. For example, 86400000
-      // prints as 1970-01-02 in UTC. Integer.valueOf keeps the value within the int range.
-      String data= format.format(Integer.valueOf(list.get(i).getCreatetime()));
+      // createtime is in seconds; DateFormat.format takes milliseconds since the epoch.
+      String data= format.format(Integer.valueOf(list.get(i).getCreatetime()) * 1000L);
         viewholder.textView1.setText(data);
         viewholder.textView2.setText(list.get(i).getPing_text());
     }

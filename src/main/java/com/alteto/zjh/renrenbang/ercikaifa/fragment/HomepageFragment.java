@@ -53,6 +53,7 @@ public class HomepageFragment extends BaseFragment implements View.OnClickListen
     private LinearLayoutManager linearLayoutManager;
     private SmartRefreshLayout smartRefreshLayout;
     private int page=1;
+    private List<HomepageBean.DataBean> goods = new ArrayList<>();
     @Override
     protected int getContentView() {
         return R.layout.fragment_homepages;
@@ -80,8 +81,7 @@ public class HomepageFragment extends BaseFragment implements View.OnClickListen
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page number is sent as "num". onsuccess builds a new adapter from that one
-                // response, so the list shows the page last received rather than an appended list.
+                // The page number is sent as "num". onsuccess appends the page to the goods shown.
                 page++;
                 initData();
                 // Both calls run right after the request is issued, not after its response, so the
@@ -154,7 +154,11 @@ public class HomepageFragment extends BaseFragment implements View.OnClickListen
     public void onsuccess(Object o) {
         if (o instanceof HomepageBean){
             HomepageBean homepageBean = (HomepageBean) o;
-            homepageAdapter = new HomepageAdapter(getContext(), homepageBean.getData());
+            if (page == 1) {
+                goods.clear();
+            }
+            goods.addAll(homepageBean.getData());
+            homepageAdapter = new HomepageAdapter(getContext(), goods);
             recyclerView.setAdapter(homepageAdapter);
             homepageAdapter.setHomepageinterface(new HomepageAdapter.Homepageinterface() {
                 @Override
