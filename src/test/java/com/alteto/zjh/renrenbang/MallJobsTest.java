@@ -1,0 +1,219 @@
+package com.alteto.zjh.renrenbang;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alteto.zjh.renrenbang.activity.DisclaimerActivity;
+import com.alteto.zjh.renrenbang.ercikaifa.activity.CommoditydetailsActivity;
+import com.alteto.zjh.renrenbang.ercikaifa.activity.EvaluateActivity;
+import com.alteto.zjh.renrenbang.ercikaifa.activity.MainsActivity;
+import com.alteto.zjh.renrenbang.ercikaifa.activity.SearchActivity;
+import com.alteto.zjh.renrenbang.ercikaifa.activity.ShoppingCartActivity;
+import com.alteto.zjh.renrenbang.ercikaifa.activity.SpecificationsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+/** The specialty-shop mall, entered from 土特产 by tapping 李四干果铺 (张三's cart there: 薄皮核桃 500g ×2, 若羌灰枣 500g ×1). */
+@RunWith(RobolectricTestRunner.class)
+public class MallJobsTest {
+    private Device device;
+
+    @Before
+    public void setUp() {
+        device = new Device();
+    }
+
+    @After
+    public void tearDown() {
+        device.stop();
+    }
+
+    /** 张三 with a stored login: the launcher, 土特产, the shop. */
+    private void enterShop() throws Exception {
+        Device.app().getSharedPreferences("User", Context.MODE_PRIVATE).edit().putBoolean("isLogin", true)
+                .putInt("disclaimer", DisclaimerActivity.REMINDER_NO).putString("userid", "1")
+                .putString("mobile", "13800000001").putString("lat", "" + Device.LAT).putString("lon", "" + Device.LON)
+                .commit();
+        device.startLauncher();
+        device.waitMs(3000);
+        openShop();
+    }
+
+    private void openShop() throws Exception {
+        device.click("radio_main_tab_2");
+        device.waitMs(1000);
+        device.click("text:李四干果铺");
+        device.waitMs(1000);
+        assertTrue(device.current() instanceof MainsActivity);
+    }
+
+    private Map<String, String> last(String route) {
+        List<Map<String, String>> all = device.server.requests(route);
+        return all.get(all.size() - 1);
+    }
+
+    private String text(String id) {
+        return ((TextView) device.find(id)).getText().toString();
+    }
+
+    private int rows(String id) {
+        RecyclerView.Adapter<?> a = ((RecyclerView) device.find(id)).getAdapter();
+        return a == null ? 0 : a.getItemCount();
+    }
+
+    private boolean toast(String text) throws Exception {
+        return device.waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), 5000);
+    }
+
+    @Test
+    public void theShopsHomeShowsItsBannerAndGoodsPagesRefreshesAndGoesBack() throws Exception {
+        enterShop();
+        assertEquals("李四干果铺", text("homepage_checkname"));
+        ViewGroup banner = (ViewGroup) device.find("homepage_xbanner");
+        assertEquals(2, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
+        assertEquals(4, rows("homepage_recyclerview"));
+        for (int i = 0; i < 5 && device.server.requests("goods/goods").size() < 2; i++) {
+            device.swipe("homepage_refreshLayout", false);
+        }
+        device.waitMs(800);
+        assertEquals("2", last("goods/goods").get("num"));
+        assertEquals(5, rows("homepage_recyclerview"));
+        for (int i = 0; i < 5 && device.server.requests("goods/goods").size() < 3; i++) {
+            device.swipe("homepage_refreshLayout", true);
+        }
+        device.waitMs(800);
+        assertEquals("1", last("goods/goods").get("num"));
+        assertEquals(4, rows("homepage_recyclerview"));
+        device.click("homepage_image");
+        assertTrue(device.current() instanceof MainActivity);
+    }
+
+    @Test
+    public void goodsByCategoryAndOneAddedToTheCartFromTheList() throws Exception {
+        enterShop();
+        device.click("re_2");
+        assertTrue(device.waitUntil(() -> device.texts().contains("礼盒"), 5000));
+        device.click("text:红枣");
+        assertTrue(device.waitUntil(() -> device.texts().contains("若羌灰枣"), 5000));
+        assertEquals(2, rows("class_ifcations_recyclerview"));
+        device.click("classifcations_item_image2");
+        assertTrue(toast("加入购物车成功"));
+        assertEquals("3", last("Order/addGou").get("goods_id"));
+        assertEquals("4", last("Order/addGou").get("guige_id"));
+    }
+
+    @Test
+    public void searchGoodsOfTheShopByNameAndAMissShowsNothing() throws Exception {
+        enterShop();
+        device.click("homepage_text1");
+        assertTrue(device.current() instanceof SearchActivity);
+        device.type("search_edit", "枣");
+        device.click("search_image3");
+        assertTrue(device.waitUntil(() -> rows("search_recyclerview") == 3, 5000));
+        assertEquals("1", last("goods/goodsSou").get("check_id"));
+        device.type("search_edit", "苹果");
+        device.click("search_image3");
+        assertTrue(device.waitUntil(() -> rows("search_recyclerview") == 0, 5000));
+    }
+
+    @Test
+    public void goodsDetailsWithTheFirstReviewThenAllReviews() throws Exception {
+        enterShop();
+        device.click("text:薄皮核桃");
+        assertTrue(device.current() instanceof CommoditydetailsActivity);
+        assertTrue(device.waitUntil(() -> "销量120".equals(text("commodity_details_text4")), 5000));
+        assertEquals("25.00", text("commodity_details_text"));
+        assertEquals("核桃很香，皮一捏就开", text("commodity_details_text9"));
+        device.click("commodity_details_pingjia");
+        assertTrue(device.current() instanceof EvaluateActivity);
+        assertTrue(device.waitUntil(() -> device.texts().contains("包装很好，下次还买"), 5000));
+        assertTrue(device.texts().contains("2024-05-06"));
+    }
+
+    @Test
+    public void chooseASpecAndQuantityThenAddToTheCartOrBuyNow() throws Exception {
+        enterShop();
+        device.click("text:薄皮核桃");
+        device.waitMs(800);
+        device.click("commodity_details_goumai");
+        assertTrue(device.current() instanceof SpecificationsActivity);
+        assertTrue(device.waitUntil(() -> device.texts().contains("1000g"), 5000));
+        device.click("text:1000g");
+        assertEquals("45.00", text("specifi_cations_money"));
+        device.click("specificaton_jia");
+        device.click("specifi_cations_jiaru");
+        assertTrue(toast("加入购物车成功"));
+        assertEquals("2", last("Order/addGou").get("guige_id"));
+        device.click("specifi_cations_goumai");
+        device.waitMs(800);
+        Map<String, String> order = last("Order/orderAdd");
+        assertEquals("2", order.get("num"));
+        assertEquals("90.0", order.get("money"));
+        assertEquals("[{\"goods_id\":\"1\",\"goods_num\":\"2\",\"guige_id\":\"2\"}]", order.get("goods"));
+    }
+
+    @Test
+    public void theCartSelectsChangesDeletesWithTotalsThatFollowAndChecksOut() throws Exception {
+        enterShop();
+        device.click("homepage_image2");
+        assertTrue(device.current() instanceof ShoppingCartActivity);
+        assertTrue(device.waitUntil(() -> rows("shopping_cart_recyclerview") == 2, 5000));
+        device.click("shopping_cart_checkbox");
+        assertEquals("合计：68.0", text("shopping_cart_text"));
+        device.click("btnIncrease");
+        assertEquals("合计：93.0", text("shopping_cart_text"));
+        assertEquals("去结算(4)", text("shopping_cart_but"));
+        device.click("btnDecrease");
+        assertEquals("合计：68.0", text("shopping_cart_text"));
+        device.waitMs(800);
+        assertEquals("1", last("Order/gouAddOne").get("gou_id"));
+        assertEquals("1", last("Order/gouDelOne").get("gou_id"));
+
+        device.click("shopping_delete");
+        assertTrue(device.waitUntil(() -> rows("shopping_cart_recyclerview") == 1, 5000));
+        assertEquals("1", last("Order/delGou").get("gou_id"));
+        device.click("item2_checked");
+        assertEquals("合计：18.0", text("shopping_cart_text"));
+        device.click("shopping_cart_but");
+        device.waitMs(800);
+        assertEquals("[\"2\"]", last("Order/orderAdd").get("gou_id"));
+        assertEquals("18.0", last("Order/orderAdd").get("money"));
+    }
+
+    @Test
+    public void myNameInTheMallAndTheServiceLineOpensTheDialer() throws Exception {
+        device.startLauncher();
+        device.waitMs(3000);
+        device.type("et_phone", "13800000001");
+        device.type("et_psw", "123456");
+        device.click("bt_login");
+        device.waitMs(4000);
+        device.click("statement_text_yes");
+        device.waitMs(1500);
+        openShop();
+        device.click("re_3");
+        device.waitMs(1000);
+        assertTrue(device.waitUntil(() -> "张三".equals(text("user_name")), 5000));
+        device.click("mys_relative4");
+        device.find("alertdialog_boda").performClick();
+        Intent dial = shadowOf(device.current()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:000-0000000", dial.getDataString());
+    }
+}
