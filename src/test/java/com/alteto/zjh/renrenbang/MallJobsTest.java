@@ -144,6 +144,10 @@ public class MallJobsTest {
         assertTrue(device.current() instanceof EvaluateActivity);
         assertTrue(device.waitUntil(() -> device.texts().contains("包装很好，下次还买"), 5000));
         assertTrue(device.texts().contains("2024-05-06"));
+        device.swipe("evaluate_recyclerview", true);
+        device.waitMs(800);
+        assertEquals(3, device.server.requests("goods/goodsPing").size());
+        assertEquals(2, rows("evaluate_recyclerview"));
     }
 
     @Test

@@ -76,8 +76,8 @@ public class EvaluateActivity extends AppCompatActivity implements View.OnClickL
     private void lodata() {
         HashMap<String, String> map1 = new HashMap<>();
         map1.put("goods_id", goodsid);
-        // The request always sends "num" "1", so page only chooses between replace and append.
-        map1.put("num", "1");
+        // page is the page to ask for; 1 also makes the reply replace the list.
+        map1.put("num", page + "");
         presenter.getpingjias(Api.sppj, map1, PingjiaBean.class);
     }
 
