@@ -94,6 +94,7 @@ public final class AppServer {
         new ProfileRoutes(this).register();
         new CartRoutes(this).register();
         new MallOrderRoutes(this).register();
+        new MallRoutes(this).register();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
         http.start();
