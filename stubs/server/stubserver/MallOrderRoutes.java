@@ -75,8 +75,20 @@ final class MallOrderRoutes {
             return AppServer.eFail("请选择商品");
         }
         for (Db.MallOrderLine l : o.fu) {
-            l.goods_money = money.divide(BigDecimal.valueOf(o.num), 2, RoundingMode.HALF_UP).toPlainString();
+            Db.MallSpec spec = MallRoutes.spec(db, l.guige_id);
+            l.goods_money = spec != null ? spec.goods_money
+                    : money.divide(BigDecimal.valueOf(o.num), 2, RoundingMode.HALF_UP).toPlainString();
         }
+        // The cart lines ordered (gou_id, a JSON array of their ids) leave the cart.
+        List<String> ordered = new ArrayList<>();
+        try {
+            for (JsonElement id : JsonParser.parseString(req.get("gou_id")).getAsJsonArray()) {
+                ordered.add(id.getAsString());
+            }
+        } catch (RuntimeException buyNow) {
+            // Buy-now sends no cart lines.
+        }
+        db.mall_cart_lines.removeIf(c -> c.user_id == u.id && ordered.contains(String.valueOf(c.id)));
         for (Db.MallOrder x : db.mall_orders) {
             o.order_id = Math.max(o.order_id, x.order_id);
         }
@@ -168,11 +180,13 @@ final class MallOrderRoutes {
         for (Db.MallOrderLine l : o.fu) {
             Map<String, Object> goods = new LinkedHashMap<>();
             goods.put("goods_id", l.goods_id);
-            goods.put("goods_name", "商品" + l.goods_id);
-            goods.put("goods_path", AppServer.absolute("/uploads/mall/goods/" + l.goods_id + ".png"));
+            Db.MallGoods g = MallRoutes.goods(db, l.goods_id);
+            Db.MallSpec spec = MallRoutes.spec(db, l.guige_id);
+            goods.put("goods_name", g != null ? g.goods_name : "商品" + l.goods_id);
+            goods.put("goods_path", AppServer.absolute(g != null ? g.goods_path : "/uploads/mall/goods/" + l.goods_id + ".png"));
             Map<String, Object> guige = new LinkedHashMap<>();
             guige.put("id", l.guige_id);
-            guige.put("goods_guige", "规格" + l.guige_id);
+            guige.put("goods_guige", spec != null ? spec.goods_guige : "规格" + l.guige_id);
             guige.put("goods_money", l.goods_money);
             Map<String, Object> both = new LinkedHashMap<>();
             both.put("goods", goods);

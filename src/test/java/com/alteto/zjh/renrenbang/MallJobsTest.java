@@ -170,6 +170,8 @@ public class MallJobsTest {
         assertEquals("2", order.get("num"));
         assertEquals("90.0", order.get("money"));
         assertEquals("[{\"goods_id\":\"1\",\"goods_num\":\"2\",\"guige_id\":\"2\"}]", order.get("goods"));
+        assertTrue(device.current() instanceof com.alteto.zjh.renrenbang.ercikaifa.activity.ConfirmOrderActivity);
+        assertTrue(device.texts().contains("合计：90.00"));
     }
 
     @Test
@@ -198,6 +200,11 @@ public class MallJobsTest {
         device.waitMs(800);
         assertEquals("[\"2\"]", last("Order/orderAdd").get("gou_id"));
         assertEquals("18.0", last("Order/orderAdd").get("money"));
+        assertTrue(device.texts().contains("合计：18.00"));
+        device.back();
+        device.back();
+        device.click("homepage_image2");
+        assertTrue(device.waitUntil(() -> rows("shopping_cart_recyclerview") == 0, 5000));
     }
 
     @Test
