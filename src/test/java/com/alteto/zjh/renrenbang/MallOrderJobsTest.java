@@ -96,7 +96,7 @@ public class MallOrderJobsTest {
         placeAndConfirm();
         List<String> shown = device.texts();
         assertTrue(shown.containsAll(Arrays.asList("李四干果铺", "张三", "13800000001", "山东省济宁市任城区古槐路12号")));
-        assertEquals(Arrays.asList("2", "1"), Arrays.asList(shown.get(shown.indexOf("商品1") + 2), shown.get(shown.indexOf("商品2") + 2)));
+        assertEquals(Arrays.asList("2", "1"), Arrays.asList(shown.get(shown.indexOf("薄皮核桃") + 2), shown.get(shown.indexOf("山核桃仁") + 2)));
     }
 
     @Test
