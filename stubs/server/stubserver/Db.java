@@ -337,6 +337,22 @@ final class Db {
         int goods_num;
     }
 
+    /** An income row of a specialty shop: what a received order brought in. */
+    static final class ShouYi {
+        int check_id;
+        String order_sn;
+        String money;
+        String createtime;
+    }
+
+    /** A withdrawal of a specialty shop. state: 0 pending, 1 approved, 2 rejected. */
+    static final class TiXian {
+        int check_id;
+        String ti_money;
+        int state;
+        String createtime;
+    }
+
     List<User> users = new ArrayList<>();
     List<HelpType> help_types = new ArrayList<>();
     List<Need> needs = new ArrayList<>();
@@ -361,6 +377,8 @@ final class Db {
     List<MallReview> mall_reviews = new ArrayList<>();
     List<MallBanner> mall_banners = new ArrayList<>();
     List<MallCartLine> mall_cart_lines = new ArrayList<>();
+    List<ShouYi> shou_yi = new ArrayList<>();
+    List<TiXian> ti_xian = new ArrayList<>();
 
     static Db load(Path file) throws IOException {
         try (Reader in = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {

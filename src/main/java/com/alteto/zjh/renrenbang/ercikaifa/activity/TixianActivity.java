@@ -23,7 +23,7 @@ import java.util.HashMap;
 
 /**
  * Withdrawal screen. It sends the entered amount with the stored check id and shows a success
- * dialog when the reply arrives as a JiarugwcBean.
+ * dialog when the reply's code is "201".
  */
 public class TixianActivity extends AppCompatActivity implements IView, View.OnClickListener {
 
@@ -92,10 +92,11 @@ public class TixianActivity extends AppCompatActivity implements IView, View.OnC
     @Override
     public void onsuccess(Object data) {
         Log.i("tjiea", "onsuccess: "+data);
-        // Any JiarugwcBean reply opens the dialog. Its fields are not read.
+        // Code "201" opens the dialog; any other code shows the server's message.
         if(data instanceof JiarugwcBean){
             JiarugwcBean jiarugwcBean= (JiarugwcBean) data;
-            TiSuccessDialog();
+            if ("201".equals(jiarugwcBean.getCode())) TiSuccessDialog();
+            else Toast.makeText(this, jiarugwcBean.getMsg(), Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -58,8 +58,8 @@ public class MysFragment extends Fragment implements View.OnClickListener {
             views = inflate.findViewById(R.id.mys_view6);
             user_name = inflate.findViewById(R.id.user_name);
 
-            // This local variable shadows the field, so the session id and tutecanstate below come
-            // from the "spDemo" file, not "User".
+            // This local variable shadows the field: the session id comes from the "spDemo" file,
+            // tutecanstate from the "User" field.
             SharedPreferences sharedPreferences = App.getApplication().getSharedPreferences("spDemo", Context.MODE_PRIVATE);
             String sessid = sharedPreferences.getString("session_id", "");
             infoPersent = new UserInfoPersent(new UserCall());
@@ -76,7 +76,7 @@ public class MysFragment extends Fragment implements View.OnClickListener {
                 // An absent key yields "", which, like any non-numeric value, throws
                 // NumberFormatException. The catch then leaves both views at their layout default
                 // visibility.
-                tutecanstate = Integer.parseInt(sharedPreferences.getString("tutecanstate", ""));
+                tutecanstate = Integer.parseInt(this.sharedPreferences.getString("tutecanstate", ""));
                 if (tutecanstate==2){
                     zijinguanli.setVisibility(View.VISIBLE);
                     views.setVisibility(View.VISIBLE);

@@ -14,6 +14,6 @@ public class TiXianDetailPersent extends BasePersent {
 
     @Override
     protected Observable observable(Object... value) {
-        return NetWorkMargent.getInsert().create(IRequest.class).getTiXian((String) value[0], (String) value[2]);
+        return NetWorkMargent.getInsert().create(IRequest.class).getTiXian((String) value[0], (String) value[1]);
     }
 }
