@@ -95,6 +95,7 @@ public final class AppServer {
         new CartRoutes(this).register();
         new MallOrderRoutes(this).register();
         new MallRoutes(this).register();
+        new MallAfterRoutes(this).register();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
         http.start();

@@ -268,6 +268,9 @@ final class Db {
         String transfer_com = "";
         String createtime;
         List<MallOrderLine> fu = new ArrayList<>();
+        String tui_text;
+        String tui_order;
+        String tui_image;
     }
 
     /** A goods line of a mall order, as the order request sent it; goods_money is the unit price. */
@@ -318,6 +321,7 @@ final class Db {
         int user_id;
         String ping_text;
         int createtime;
+        String ping_state;
     }
 
     /** A banner picture of the specialty shop check_id (relative path). */
@@ -335,6 +339,20 @@ final class Db {
         int goods_id;
         int guige_id;
         int goods_num;
+    }
+
+    /** A courier: the key mall orders name it by (transfer_com), its code and its name. */
+    static final class MallCourier {
+        String key;
+        String com;
+        String name;
+    }
+
+    /** A tracking event of the mall shipment order_on (tracking number), oldest first. */
+    static final class MallTrackEvent {
+        String order_on;
+        String context;
+        String time;
     }
 
     List<User> users = new ArrayList<>();
@@ -361,6 +379,8 @@ final class Db {
     List<MallReview> mall_reviews = new ArrayList<>();
     List<MallBanner> mall_banners = new ArrayList<>();
     List<MallCartLine> mall_cart_lines = new ArrayList<>();
+    List<MallCourier> mall_couriers = new ArrayList<>();
+    List<MallTrackEvent> mall_track_events = new ArrayList<>();
 
     static Db load(Path file) throws IOException {
         try (Reader in = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {

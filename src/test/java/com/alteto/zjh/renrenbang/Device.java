@@ -369,7 +369,8 @@ public class Device {
         android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888);
         photo.eraseColor(0xFF8BC34A);
         Intent answer = new Intent();
-        if (android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(asked.intent.getAction())) {
+        // A camera, and a crop asked for return-data, hand the picture back in "data".
+        if (android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(asked.intent.getAction()) || asked.intent.getBooleanExtra("return-data", false)) {
             answer.putExtra("data", photo);
         } else {
             android.content.ContentValues v = new android.content.ContentValues();

@@ -70,7 +70,7 @@ public class ReturngoodsActivity extends AppCompatActivity implements IView {
     private final int REQUEST_PICTRUE = 300;
     /**
      * The camera writes the full-size shot to path. The cropped result is saved to PATH_FILE, and
-     * that path is what gets sent as tui_image.
+     * that path is sent as tui_image, and the file there is uploaded with it.
      */
     private final String path = Environment.getExternalStorageDirectory() + "/image.png";
     private final String PATH_FILE = Environment.getExternalStorageDirectory() + "/file.png";

@@ -154,7 +154,6 @@ public class WholeAdapter extends RecyclerView.Adapter<WholeAdapter.Viewholder> 
             viewholder.tuihuan2.setVisibility(View.GONE);
         }else if(list.get(i).getZhifu_state()==4){
             viewholder.textView2.setText("交易成功");
-            viewholder.textView2.setText("待评价");
             viewholder.pingjia.setVisibility(View.GONE);
             viewholder.fukuan.setVisibility(View.GONE);
             viewholder.quxiao.setVisibility(View.GONE);

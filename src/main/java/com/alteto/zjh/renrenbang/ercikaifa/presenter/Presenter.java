@@ -694,12 +694,19 @@ public class Presenter implements IPresenter {
 
     @Override
     public void getthsq(String url, Map<String, String> map, Class clazz) {
-        model.getdatas(url, map, clazz, new IModel.MyCallBack() {
+        IModel.MyCallBack callBack = new IModel.MyCallBack() {
             @Override
             public void onsuccess(Object data) {
                 returngoodsActivity.onsuccess(data);
             }
-        });
+        };
+        // The picked photo (saved at tui_image) is uploaded with the request.
+        java.io.File photo = new java.io.File(map.get("tui_image"));
+        if (photo.exists()) {
+            model.postImageConRequestModel(url, map, photo, clazz, callBack);
+        } else {
+            model.getdatas(url, map, clazz, callBack);
+        }
     }
 
     @Override
