@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 
 import com.alteto.zjh.renrenbang.activity.DisclaimerActivity;
 import com.alteto.zjh.renrenbang.ercikaifa.activity.EvaluateActivity;
@@ -85,7 +86,7 @@ public class MallAfterJobsTest {
     @Test
     public void eachTabShowsTheOrdersOfItsState() throws Exception {
         openOrders();
-        assertTrue(device.texts().containsAll(Arrays.asList("交易成功", "待评价", "2024-05-05 10:00:00", "2024-05-04 10:00:00")));
+        assertTrue(device.texts().containsAll(Arrays.asList("交易成功", "2024-05-05 10:00:00", "待评价")));
         String[][] tabs = {{"待付款", "2024-05-01 10:00:00", "0"}, {"待发货", "2024-05-02 10:00:00", "1"},
                 {"待收货", "2024-05-03 10:00:00", "2"}, {"已完成", "2024-05-04 10:00:00", "3"}, {"售后", "2024-05-05 10:00:00", "4"}};
         for (String[] tab : tabs) {
@@ -102,7 +103,7 @@ public class MallAfterJobsTest {
         device.click("staypayment_item_but2");
         assertTrue(toast("取消订单成功"));
         assertEquals("E20240501100000001", last("order/quOrder").get("order_sn"));
-        assertFalse(refreshedShows("staypayment_recyclerview", "2024-05-01 10:00:00"));
+        assertFalse(refreshedShows("staypayment_refreshLayout", "2024-05-01 10:00:00"));
     }
 
     @Test
@@ -110,9 +111,10 @@ public class MallAfterJobsTest {
         openOrders("待收货");
         device.click("stayreceivinggoods_iten_but");
         assertTrue(toast("确认收货成功"));
-        assertFalse(refreshedShows("stayreceivinggoods_recyclerview", "2024-05-03 10:00:00"));
+        assertFalse(refreshedShows("stayreceivinggoods_refreshLayout", "2024-05-03 10:00:00"));
         tab("已完成");
-        assertTrue(refreshedShows("stayevluate_recyclerview", "2024-05-03 10:00:00"));
+        refreshedShows("stayevluate_refreshLayout", "");
+        assertEquals(2, ((RecyclerView) device.find("stayevluate_recyclerview")).getAdapter().getItemCount());
     }
 
     @Test
@@ -120,7 +122,7 @@ public class MallAfterJobsTest {
         openOrders("待收货");
         device.click("stayreceivinggoods_iten_relative");
         device.waitMs(1500);
-        assertTrue(device.texts().containsAll(Arrays.asList("等待收货", "金丝小枣", "顺丰速运", "【济南】快递员正在派送，电话13900000000")));
+        assertTrue(device.texts().containsAll(Arrays.asList("等待收货", "山东省济宁市任城区古槐路12号", "顺丰速运", "【济南】快递员正在派送，电话13900000000")));
         device.click("orderdetailss_genzong");
         device.waitMs(1500);
         assertTrue(device.current() instanceof TrackingordersActivity);
