@@ -268,6 +268,9 @@ final class Db {
         String transfer_com = "";
         String createtime;
         List<MallOrderLine> fu = new ArrayList<>();
+        String tui_text;
+        String tui_order;
+        String tui_image;
     }
 
     /** A goods line of a mall order, as the order request sent it; goods_money is the unit price. */
@@ -318,6 +321,7 @@ final class Db {
         int user_id;
         String ping_text;
         int createtime;
+        String ping_state;
     }
 
     /** A banner picture of the specialty shop check_id (relative path). */
@@ -353,6 +357,20 @@ final class Db {
         String createtime;
     }
 
+    /** A courier: the key mall orders name it by (transfer_com), its code and its name. */
+    static final class MallCourier {
+        String key;
+        String com;
+        String name;
+    }
+
+    /** A tracking event of the mall shipment order_on (tracking number), oldest first. */
+    static final class MallTrackEvent {
+        String order_on;
+        String context;
+        String time;
+    }
+
     List<User> users = new ArrayList<>();
     List<HelpType> help_types = new ArrayList<>();
     List<Need> needs = new ArrayList<>();
@@ -379,6 +397,8 @@ final class Db {
     List<MallCartLine> mall_cart_lines = new ArrayList<>();
     List<ShouYi> shou_yi = new ArrayList<>();
     List<TiXian> ti_xian = new ArrayList<>();
+    List<MallCourier> mall_couriers = new ArrayList<>();
+    List<MallTrackEvent> mall_track_events = new ArrayList<>();
 
     static Db load(Path file) throws IOException {
         try (Reader in = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
