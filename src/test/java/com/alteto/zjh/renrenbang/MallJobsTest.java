@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.alteto.zjh.renrenbang.activity.DisclaimerActivity;
 import com.alteto.zjh.renrenbang.ercikaifa.activity.CommoditydetailsActivity;
+import com.alteto.zjh.renrenbang.ercikaifa.activity.ConfirmOrderActivity;
 import com.alteto.zjh.renrenbang.ercikaifa.activity.EvaluateActivity;
 import com.alteto.zjh.renrenbang.ercikaifa.activity.MainsActivity;
 import com.alteto.zjh.renrenbang.ercikaifa.activity.SearchActivity;
@@ -59,8 +60,7 @@ public class MallJobsTest {
         device.click("radio_main_tab_2");
         device.waitMs(1000);
         device.click("text:李四干果铺");
-        device.waitMs(1000);
-        assertTrue(device.current() instanceof MainsActivity);
+        assertTrue(device.waitUntil(() -> device.current() instanceof MainsActivity, 5000));
     }
 
     private Map<String, String> last(String route) {
@@ -84,22 +84,20 @@ public class MallJobsTest {
     @Test
     public void theShopsHomeShowsItsBannerAndGoodsPagesRefreshesAndGoesBack() throws Exception {
         enterShop();
+        assertTrue(device.waitUntil(() -> rows("homepage_recyclerview") == 4, 5000));
         assertEquals("李四干果铺", text("homepage_checkname"));
         ViewGroup banner = (ViewGroup) device.find("homepage_xbanner");
-        assertEquals(2, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
-        assertEquals(4, rows("homepage_recyclerview"));
+        assertTrue(device.waitUntil(() -> ((ViewPager) banner.getChildAt(0)).getAdapter().getCount() == 2, 5000));
         for (int i = 0; i < 5 && device.server.requests("goods/goods").size() < 2; i++) {
             device.swipe("homepage_refreshLayout", false);
         }
-        device.waitMs(800);
+        assertTrue(device.waitUntil(() -> rows("homepage_recyclerview") == 5, 5000));
         assertEquals("2", last("goods/goods").get("num"));
-        assertEquals(5, rows("homepage_recyclerview"));
         for (int i = 0; i < 5 && device.server.requests("goods/goods").size() < 3; i++) {
             device.swipe("homepage_refreshLayout", true);
         }
-        device.waitMs(800);
+        assertTrue(device.waitUntil(() -> rows("homepage_recyclerview") == 4, 5000));
         assertEquals("1", last("goods/goods").get("num"));
-        assertEquals(4, rows("homepage_recyclerview"));
         device.click("homepage_image");
         assertTrue(device.current() instanceof MainActivity);
     }
@@ -139,22 +137,21 @@ public class MallJobsTest {
         assertTrue(device.current() instanceof CommoditydetailsActivity);
         assertTrue(device.waitUntil(() -> "销量120".equals(text("commodity_details_text4")), 5000));
         assertEquals("25.00", text("commodity_details_text"));
-        assertEquals("核桃很香，皮一捏就开", text("commodity_details_text9"));
+        assertTrue(device.waitUntil(() -> "核桃很香，皮一捏就开".equals(text("commodity_details_text9")), 5000));
         device.click("commodity_details_pingjia");
         assertTrue(device.current() instanceof EvaluateActivity);
         assertTrue(device.waitUntil(() -> device.texts().contains("包装很好，下次还买"), 5000));
         assertTrue(device.texts().contains("2024-05-06"));
         device.swipe("evaluate_recyclerview", true);
-        device.waitMs(800);
-        assertEquals(3, device.server.requests("goods/goodsPing").size());
-        assertEquals(2, rows("evaluate_recyclerview"));
+        assertTrue(device.waitUntil(() -> device.server.requests("goods/goodsPing").size() == 3, 5000));
+        assertTrue(device.waitUntil(() -> rows("evaluate_recyclerview") == 2, 5000));
     }
 
     @Test
     public void chooseASpecAndQuantityThenAddToTheCartOrBuyNow() throws Exception {
         enterShop();
         device.click("text:薄皮核桃");
-        device.waitMs(800);
+        assertTrue(device.waitUntil(() -> "销量120".equals(text("commodity_details_text4")), 5000));
         device.click("commodity_details_goumai");
         assertTrue(device.current() instanceof SpecificationsActivity);
         assertTrue(device.waitUntil(() -> device.texts().contains("1000g"), 5000));
@@ -165,13 +162,12 @@ public class MallJobsTest {
         assertTrue(toast("加入购物车成功"));
         assertEquals("2", last("Order/addGou").get("guige_id"));
         device.click("specifi_cations_goumai");
-        device.waitMs(800);
+        assertTrue(device.waitUntil(() -> device.current() instanceof ConfirmOrderActivity, 5000));
         Map<String, String> order = last("Order/orderAdd");
         assertEquals("2", order.get("num"));
         assertEquals("90.0", order.get("money"));
         assertEquals("[{\"goods_id\":\"1\",\"goods_num\":\"2\",\"guige_id\":\"2\"}]", order.get("goods"));
-        assertTrue(device.current() instanceof com.alteto.zjh.renrenbang.ercikaifa.activity.ConfirmOrderActivity);
-        assertTrue(device.texts().contains("合计：90.00"));
+        assertTrue(device.waitUntil(() -> device.texts().contains("合计：90.00"), 5000));
     }
 
     @Test
@@ -179,6 +175,9 @@ public class MallJobsTest {
         enterShop();
         device.click("homepage_image2");
         assertTrue(device.current() instanceof ShoppingCartActivity);
+        // the cart is asked for on create and again on resume: select after both replies
+        assertTrue(device.waitUntil(() -> device.server.requests("Order/getGou").size() == 2, 5000));
+        device.waitMs(1000);
         assertTrue(device.waitUntil(() -> rows("shopping_cart_recyclerview") == 2, 5000));
         device.click("shopping_cart_checkbox");
         assertEquals("合计：68.0", text("shopping_cart_text"));
@@ -187,7 +186,7 @@ public class MallJobsTest {
         assertEquals("去结算(4)", text("shopping_cart_but"));
         device.click("btnDecrease");
         assertEquals("合计：68.0", text("shopping_cart_text"));
-        device.waitMs(800);
+        assertTrue(device.waitUntil(() -> device.server.requests("Order/gouDelOne").size() == 1, 5000));
         assertEquals("1", last("Order/gouAddOne").get("gou_id"));
         assertEquals("1", last("Order/gouDelOne").get("gou_id"));
 
@@ -197,14 +196,16 @@ public class MallJobsTest {
         device.click("item2_checked");
         assertEquals("合计：18.0", text("shopping_cart_text"));
         device.click("shopping_cart_but");
-        device.waitMs(800);
+        assertTrue(device.waitUntil(() -> device.texts().contains("合计：18.00"), 5000));
         assertEquals("[\"2\"]", last("Order/orderAdd").get("gou_id"));
         assertEquals("18.0", last("Order/orderAdd").get("money"));
-        assertTrue(device.texts().contains("合计：18.00"));
         device.back();
         device.back();
+        int asked = device.server.requests("Order/getGou").size();
         device.click("homepage_image2");
-        assertTrue(device.waitUntil(() -> rows("shopping_cart_recyclerview") == 0, 5000));
+        assertTrue(device.waitUntil(() -> device.server.requests("Order/getGou").size() == asked + 2, 5000));
+        device.waitMs(1000);
+        assertEquals(0, rows("shopping_cart_recyclerview"));
     }
 
     @Test
