@@ -97,6 +97,7 @@ public final class AppServer {
         new MallRoutes(this).register();
         new FundsRoutes(this).register();
         new MallAfterRoutes(this).register();
+        new SocialRoutes(this).register();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
         http.start();

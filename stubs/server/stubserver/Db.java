@@ -371,6 +371,16 @@ final class Db {
         String time;
     }
 
+    /** A social post ("dynamic"); nothing in the app creates one, so they are seeded. */
+    static final class Dynamic {
+        int id;
+        int uid;
+        String content;
+        @SerializedName("long") double lng;
+        double lat;
+        String create_time;
+    }
+
     List<User> users = new ArrayList<>();
     List<HelpType> help_types = new ArrayList<>();
     List<Need> needs = new ArrayList<>();
@@ -399,6 +409,7 @@ final class Db {
     List<TiXian> ti_xian = new ArrayList<>();
     List<MallCourier> mall_couriers = new ArrayList<>();
     List<MallTrackEvent> mall_track_events = new ArrayList<>();
+    List<Dynamic> dynamics = new ArrayList<>();
 
     static Db load(Path file) throws IOException {
         try (Reader in = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {

@@ -1,5 +1,6 @@
 // Stand-in for the Hyphenate chat SDK (cannot run on a desktop JVM). The chat service cannot be
-// had here, so login reports an error and createAccount throws.
+// had here: login succeeds at once without a server, so the caller's own path runs; createAccount
+// throws.
 package com.hyphenate.chat;
 
 import com.hyphenate.EMCallBack;
@@ -15,7 +16,7 @@ public class EMClient {
     }
 
     public void login(String username, String password, EMCallBack callback) {
-        callback.onError(NOT_AVAILABLE_CODE, NOT_AVAILABLE);
+        callback.onSuccess();
     }
 
     public void createAccount(String username, String password) throws HyphenateException {

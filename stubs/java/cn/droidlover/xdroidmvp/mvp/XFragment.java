@@ -1,5 +1,6 @@
 // Stand-in for the XDroidMVP library (not served): the support-fragment base class. It inflates
-// getLayoutId(), binds Butter Knife to the root, and calls initData each time the view is created.
+// getLayoutId() (none for id 0), binds Butter Knife to the root, and calls initData each time the view
+// is created.
 package cn.droidlover.xdroidmvp.mvp;
 
 import android.app.Activity;
@@ -37,6 +38,9 @@ public abstract class XFragment<P> extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getLayoutId() == 0) {
+            return null; // no layout: a fragment without a view, whose initData is never called
+        }
         View root = inflater.inflate(getLayoutId(), container, false);
         ButterKnife.bind(this, root);
         viewAlive.onNext(true);

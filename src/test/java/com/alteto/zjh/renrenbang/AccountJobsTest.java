@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 
 import com.alteto.zjh.renrenbang.activity.AddAddressActivity;
 import com.alteto.zjh.renrenbang.activity.ContactActivity;
-import com.alteto.zjh.renrenbang.activity.DisclaimerActivity;
 import com.alteto.zjh.renrenbang.activity.ReceivingaddressActivity;
 import com.alteto.zjh.renrenbang.activity.SelectAddressActivity;
 
@@ -40,10 +38,7 @@ public class AccountJobsTest {
 
     /** 张三 signed in, on the 我的 tab. */
     private void startOnMy() throws Exception {
-        Device.app().getSharedPreferences("User", Context.MODE_PRIVATE).edit().putBoolean("isLogin", true)
-                .putInt("disclaimer", DisclaimerActivity.REMINDER_NO).putString("userid", "1")
-                .putString("mobile", "13800000001").putString("lat", "" + Device.LAT).putString("lon", "" + Device.LON)
-                .commit();
+        Device.storeLogin("1", "13800000001");
         device.startLauncher();
         device.waitMs(3000);
         device.click("radio_main_tab_4");

@@ -4,13 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
 import com.alteto.zjh.renrenbang.activity.CommodityDetailsActivity;
 import com.alteto.zjh.renrenbang.activity.CommodityInformation;
-import com.alteto.zjh.renrenbang.activity.DisclaimerActivity;
 import com.alteto.zjh.renrenbang.activity.OrdermanagementActivity;
 import com.alteto.zjh.renrenbang.activity.ShopCarActivity;
 import com.alteto.zjh.renrenbang.activity.SureOrderActivity;
@@ -33,10 +31,7 @@ public class CartJobsTest {
     @Before
     public void setUp() throws Exception {
         device = new Device();
-        Device.app().getSharedPreferences("User", Context.MODE_PRIVATE).edit().putBoolean("isLogin", true)
-                .putInt("disclaimer", DisclaimerActivity.REMINDER_NO).putString("userid", "1")
-                .putString("mobile", "13800000001").putString("lat", "" + Device.LAT).putString("lon", "" + Device.LON)
-                .commit();
+        Device.storeLogin("1", "13800000001");
         device.startLauncher();
         device.waitMs(3000);
     }

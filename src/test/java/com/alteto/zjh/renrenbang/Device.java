@@ -16,6 +16,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alteto.zjh.renrenbang.activity.DisclaimerActivity;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -138,6 +140,13 @@ public class Device {
         } catch (Throwable ignored) {
             // A class that cannot load here holds no state of this run.
         }
+    }
+
+    /** A login as DisclaimerActivity stores it (agreement not shown again), at the device's position. */
+    public static void storeLogin(String userid, String mobile) {
+        app().getSharedPreferences("User", Context.MODE_PRIVATE).edit().putBoolean("isLogin", true)
+                .putInt("disclaimer", DisclaimerActivity.REMINDER_NO).putString("userid", userid)
+                .putString("mobile", mobile).putString("lat", "" + LAT).putString("lon", "" + LON).commit();
     }
 
     public static Context app() {
@@ -542,11 +551,23 @@ public class Device {
         if (!v.isShown()) {
             return false;
         }
+        if (inDialog(v)) {
+            return true;
+        }
         int[] at = new int[2];
         v.getLocationInWindow(at);
         View root = v.getRootView();
         return at[0] < root.getWidth() && at[0] + v.getWidth() > 0
                 && at[1] < root.getHeight() && at[1] + v.getHeight() > 0;
+    }
+
+    /**
+     * A dialog's window is placed by the window manager; Robolectric lays out one moved to the bottom
+     * (an action sheet) with its content pushed out of the window, where a device shows it.
+     */
+    private static boolean inDialog(View v) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && d.getWindow() != null && v.getRootView() == d.getWindow().getDecorView();
     }
 
     /** Robolectric gives a WebView no size, so only where it starts is looked at. */

@@ -4,14 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
 
 import com.alteto.zjh.renrenbang.activity.CargomanagementActivity;
-import com.alteto.zjh.renrenbang.activity.DisclaimerActivity;
 import com.alteto.zjh.renrenbang.activity.OrderInformationActivity;
 import com.alteto.zjh.renrenbang.activity.OrdermanagementActivity;
 import com.alteto.zjh.renrenbang.activity.UploadingGoodsActivity;
@@ -44,10 +42,7 @@ public class GoodsJobsTest {
 
     /** 李四, a certified merchant, with a stored login that skips the agreement, on 我的. */
     private void startAsMerchant() throws Exception {
-        Device.app().getSharedPreferences("User", Context.MODE_PRIVATE).edit().putBoolean("isLogin", true)
-                .putInt("disclaimer", DisclaimerActivity.REMINDER_NO).putString("userid", "2")
-                .putString("mobile", "13800000002").putString("lat", "" + Device.LAT).putString("lon", "" + Device.LON)
-                .commit();
+        Device.storeLogin("2", "13800000002");
         device.startLauncher();
         device.waitMs(3000);
         assertTrue(device.current() instanceof MainActivity);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -13,7 +12,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alteto.zjh.renrenbang.activity.AcceptOrderActivity;
-import com.alteto.zjh.renrenbang.activity.DisclaimerActivity;
 import com.alteto.zjh.renrenbang.activity.HelpOrdermanagementActivity;
 import com.alteto.zjh.renrenbang.activity.HelpsupplyActivity;
 import com.alteto.zjh.renrenbang.activity.OrderdetailsActivity;
@@ -53,10 +51,7 @@ public class HelpJobsTest {
 
     /** A stored login that skips the agreement, every district listed. */
     private void startAs(String userid, String mobile) throws Exception {
-        Device.app().getSharedPreferences("User", Context.MODE_PRIVATE).edit().putBoolean("isLogin", true)
-                .putInt("disclaimer", DisclaimerActivity.REMINDER_NO).putString("userid", userid)
-                .putString("mobile", mobile).putString("lat", "" + Device.LAT).putString("lon", "" + Device.LON)
-                .commit();
+        Device.storeLogin(userid, mobile);
         device.startLauncher();
         device.waitMs(3000);
         assertTrue(device.current() instanceof MainActivity);

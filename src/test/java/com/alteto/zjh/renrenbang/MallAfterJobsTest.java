@@ -5,11 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
-import com.alteto.zjh.renrenbang.activity.DisclaimerActivity;
 import com.alteto.zjh.renrenbang.ercikaifa.activity.EvaluateActivity;
 import com.alteto.zjh.renrenbang.ercikaifa.activity.RefundActivity;
 import com.alteto.zjh.renrenbang.ercikaifa.activity.ReturngoodsActivity;
@@ -43,10 +41,7 @@ public class MallAfterJobsTest {
 
     /** 张三 with a stored login opens 我的订单 of 李四干果铺 (the tab 全部), then the tabs named. */
     private void openOrders(String... tabs) throws Exception {
-        Device.app().getSharedPreferences("User", Context.MODE_PRIVATE).edit().putBoolean("isLogin", true)
-                .putInt("disclaimer", DisclaimerActivity.REMINDER_NO).putString("userid", "1")
-                .putString("mobile", "13800000001").putString("lat", "" + Device.LAT).putString("lon", "" + Device.LON)
-                .commit();
+        Device.storeLogin("1", "13800000001");
         device.startLauncher();
         device.waitMs(3000);
         device.click("radio_main_tab_2");

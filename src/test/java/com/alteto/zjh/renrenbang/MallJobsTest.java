@@ -4,14 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alteto.zjh.renrenbang.activity.DisclaimerActivity;
 import com.alteto.zjh.renrenbang.ercikaifa.activity.CommoditydetailsActivity;
 import com.alteto.zjh.renrenbang.ercikaifa.activity.ConfirmOrderActivity;
 import com.alteto.zjh.renrenbang.ercikaifa.activity.EvaluateActivity;
@@ -47,10 +45,7 @@ public class MallJobsTest {
 
     /** 张三 with a stored login: the launcher, 土特产, the shop. */
     private void enterShop() throws Exception {
-        Device.app().getSharedPreferences("User", Context.MODE_PRIVATE).edit().putBoolean("isLogin", true)
-                .putInt("disclaimer", DisclaimerActivity.REMINDER_NO).putString("userid", "1")
-                .putString("mobile", "13800000001").putString("lat", "" + Device.LAT).putString("lon", "" + Device.LON)
-                .commit();
+        Device.storeLogin("1", "13800000001");
         device.startLauncher();
         device.waitMs(3000);
         openShop();
@@ -61,6 +56,8 @@ public class MallJobsTest {
         device.waitMs(1000);
         device.click("text:李四干果铺");
         assertTrue(device.waitUntil(() -> device.current() instanceof MainsActivity, 5000));
+        // the shop's home and its goods, which come by their own request
+        assertTrue(device.waitUntil(() -> device.texts().contains("薄皮核桃"), 5000));
     }
 
     private Map<String, String> last(String route) {
@@ -84,7 +81,6 @@ public class MallJobsTest {
     @Test
     public void theShopsHomeShowsItsBannerAndGoodsPagesRefreshesAndGoesBack() throws Exception {
         enterShop();
-        assertTrue(device.waitUntil(() -> rows("homepage_recyclerview") == 4, 5000));
         assertEquals("李四干果铺", text("homepage_checkname"));
         ViewGroup banner = (ViewGroup) device.find("homepage_xbanner");
         assertTrue(device.waitUntil(() -> ((ViewPager) banner.getChildAt(0)).getAdapter().getCount() == 2, 5000));

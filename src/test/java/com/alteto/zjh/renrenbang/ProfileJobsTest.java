@@ -3,12 +3,10 @@ package com.alteto.zjh.renrenbang;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
-import com.alteto.zjh.renrenbang.activity.DisclaimerActivity;
 import com.alteto.zjh.renrenbang.activity.EditinginformationActivity;
 import com.alteto.zjh.renrenbang.activity.HelpOrdermanagementActivity;
 import com.alteto.zjh.renrenbang.activity.HelpsupplyActivity;
@@ -43,10 +41,7 @@ public class ProfileJobsTest {
 
     /** 张三 with a stored login, on the 我的 tab. */
     private void startOnMine() throws Exception {
-        Device.app().getSharedPreferences("User", Context.MODE_PRIVATE).edit().putBoolean("isLogin", true)
-                .putInt("disclaimer", DisclaimerActivity.REMINDER_NO).putString("userid", "1")
-                .putString("mobile", "13800000001").putString("lat", "" + Device.LAT).putString("lon", "" + Device.LON)
-                .commit();
+        Device.storeLogin("1", "13800000001");
         device.startLauncher();
         device.waitMs(3000);
         device.click("radio_main_tab_4");

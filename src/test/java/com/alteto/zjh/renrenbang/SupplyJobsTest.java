@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.content.Intent;
 
-import com.alteto.zjh.renrenbang.activity.DisclaimerActivity;
 import com.alteto.zjh.renrenbang.activity.MySpecialtyActivity;
 import com.alteto.zjh.renrenbang.activity.SupplyDetailActivity;
 
@@ -38,10 +36,7 @@ public class SupplyJobsTest {
 
     /** A stored login that skips the agreement. */
     private void openSupplyAs(String userid, String mobile) throws Exception {
-        Device.app().getSharedPreferences("User", Context.MODE_PRIVATE).edit().putBoolean("isLogin", true)
-                .putInt("disclaimer", DisclaimerActivity.REMINDER_NO).putString("userid", userid)
-                .putString("mobile", mobile).putString("lat", "" + Device.LAT).putString("lon", "" + Device.LON)
-                .commit();
+        Device.storeLogin(userid, mobile);
         openSupply();
     }
 
