@@ -78,20 +78,27 @@ public class MallJobsTest {
         return device.waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), 5000);
     }
 
+    /** Swipes the home's list (again when a swipe did not catch) until the goods were asked for that often. */
+    private boolean swipeUntilAsked(boolean down, int asked) throws Exception {
+        for (int i = 0; i < 5; i++) {
+            device.swipe("homepage_refreshLayout", down);
+            if (device.waitUntil(() -> device.server.requests("goods/goods").size() >= asked, 1500)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Test
     public void theShopsHomeShowsItsBannerAndGoodsPagesRefreshesAndGoesBack() throws Exception {
         enterShop();
         assertEquals("李四干果铺", text("homepage_checkname"));
         ViewGroup banner = (ViewGroup) device.find("homepage_xbanner");
         assertTrue(device.waitUntil(() -> ((ViewPager) banner.getChildAt(0)).getAdapter().getCount() == 2, 5000));
-        for (int i = 0; i < 5 && device.server.requests("goods/goods").size() < 2; i++) {
-            device.swipe("homepage_refreshLayout", false);
-        }
+        assertTrue(swipeUntilAsked(false, 2));
         assertTrue(device.waitUntil(() -> rows("homepage_recyclerview") == 5, 5000));
         assertEquals("2", last("goods/goods").get("num"));
-        for (int i = 0; i < 5 && device.server.requests("goods/goods").size() < 3; i++) {
-            device.swipe("homepage_refreshLayout", true);
-        }
+        assertTrue(swipeUntilAsked(true, 3));
         assertTrue(device.waitUntil(() -> rows("homepage_recyclerview") == 4, 5000));
         assertEquals("1", last("goods/goods").get("num"));
         device.click("homepage_image");
