@@ -140,7 +140,7 @@ final class FeedRoutes {
         return AppServer.ok("ok", list);
     }
 
-    private static Double parse(String s) {
+    static Double parse(String s) {
         try {
             return Double.valueOf(s.trim());
         } catch (NumberFormatException e) {
@@ -150,8 +150,20 @@ final class FeedRoutes {
 
     /** Great-circle distance as text ("850m", "12.3km"); "未知" when either position is unknown. */
     static String distance(Double lng1, Double lat1, double lng2, double lat2) {
-        if (lng1 == null || lat1 == null || (lng1 == 0 && lat1 == 0) || (lng2 == 0 && lat2 == 0)) {
+        double meters = meters(lng1, lat1, lng2, lat2);
+        if (Double.isInfinite(meters)) {
             return "未知";
+        }
+        if (meters < 1000) {
+            return Math.round(meters) + "m";
+        }
+        return String.format(Locale.ROOT, "%.1fkm", meters / 1000);
+    }
+
+    /** Great-circle distance in meters; infinite when either position is unknown. */
+    static double meters(Double lng1, Double lat1, double lng2, double lat2) {
+        if (lng1 == null || lat1 == null || (lng1 == 0 && lat1 == 0) || (lng2 == 0 && lat2 == 0)) {
+            return Double.POSITIVE_INFINITY;
         }
         double p1 = Math.toRadians(lat1);
         double p2 = Math.toRadians(lat2);
@@ -159,10 +171,6 @@ final class FeedRoutes {
         double dl = Math.toRadians(lng2 - lng1);
         double a = Math.sin(dp / 2) * Math.sin(dp / 2)
                 + Math.cos(p1) * Math.cos(p2) * Math.sin(dl / 2) * Math.sin(dl / 2);
-        double meters = 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
-        if (meters < 1000) {
-            return Math.round(meters) + "m";
-        }
-        return String.format(Locale.ROOT, "%.1fkm", meters / 1000);
+        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 }

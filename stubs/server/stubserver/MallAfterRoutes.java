@@ -67,28 +67,9 @@ final class MallAfterRoutes {
         m.put("transfer_com", o.transfer_com);
         List<Object> fu = new ArrayList<>();
         for (Db.MallOrderLine l : o.fu) {
-            Db.MallGoods g = MallRoutes.goods(db, l.goods_id);
-            Db.MallSpec spec = MallRoutes.spec(db, l.guige_id);
-            Map<String, Object> goods = new LinkedHashMap<>();
-            goods.put("goods_id", l.goods_id);
-            goods.put("goods_name", g != null ? g.goods_name : "商品" + l.goods_id);
-            goods.put("goods_path", AppServer.absolute(g != null ? g.goods_path : "/uploads/mall/goods/" + l.goods_id + ".png"));
-            Map<String, Object> guige = new LinkedHashMap<>();
-            guige.put("id", l.guige_id);
-            guige.put("goods_guige", spec != null ? spec.goods_guige : "规格" + l.guige_id);
-            guige.put("goods_money", l.goods_money);
-            Map<String, Object> both = new LinkedHashMap<>();
-            both.put("goods", goods);
-            both.put("guige", guige);
             List<Object> one = new ArrayList<>();
-            one.add(both);
-            Map<String, Object> line = new LinkedHashMap<>();
-            line.put("goods_id", l.goods_id);
-            line.put("guige_id", l.guige_id);
-            line.put("goods_num", l.goods_num);
-            line.put("goods_money", l.goods_money);
-            line.put("goods", one);
-            fu.add(line);
+            one.add(MallOrderRoutes.goodsAndSpec(db, l));
+            fu.add(MallOrderRoutes.line(l, one));
         }
         m.put("fu", fu);
         return m;

@@ -178,29 +178,39 @@ final class MallOrderRoutes {
         m.put("transfer_com", o.transfer_com);
         List<Object> fu = new ArrayList<>();
         for (Db.MallOrderLine l : o.fu) {
-            Map<String, Object> goods = new LinkedHashMap<>();
-            goods.put("goods_id", l.goods_id);
-            Db.MallGoods g = MallRoutes.goods(db, l.goods_id);
-            Db.MallSpec spec = MallRoutes.spec(db, l.guige_id);
-            goods.put("goods_name", g != null ? g.goods_name : "商品" + l.goods_id);
-            goods.put("goods_path", AppServer.absolute(g != null ? g.goods_path : "/uploads/mall/goods/" + l.goods_id + ".png"));
-            Map<String, Object> guige = new LinkedHashMap<>();
-            guige.put("id", l.guige_id);
-            guige.put("goods_guige", spec != null ? spec.goods_guige : "规格" + l.guige_id);
-            guige.put("goods_money", l.goods_money);
-            Map<String, Object> both = new LinkedHashMap<>();
-            both.put("goods", goods);
-            both.put("guige", guige);
-            Map<String, Object> row = new LinkedHashMap<>();
-            row.put("goods_id", l.goods_id);
-            row.put("guige_id", l.guige_id);
-            row.put("goods_num", l.goods_num);
-            row.put("goods_money", l.goods_money);
-            row.put("goods", both);
-            fu.add(row);
+            fu.add(line(l, goodsAndSpec(db, l)));
         }
         m.put("fu", fu);
         return AppServer.eOk("ok", m);
+    }
+
+    /** An order line's goods and spec as {goods: {goods_id, goods_name, goods_path}, guige: {id, goods_guige, goods_money}}. */
+    static Map<String, Object> goodsAndSpec(Db db, Db.MallOrderLine l) {
+        Db.MallGoods g = MallRoutes.goods(db, l.goods_id);
+        Db.MallSpec spec = MallRoutes.spec(db, l.guige_id);
+        Map<String, Object> goods = new LinkedHashMap<>();
+        goods.put("goods_id", l.goods_id);
+        goods.put("goods_name", g != null ? g.goods_name : "商品" + l.goods_id);
+        goods.put("goods_path", AppServer.absolute(g != null ? g.goods_path : "/uploads/mall/goods/" + l.goods_id + ".png"));
+        Map<String, Object> guige = new LinkedHashMap<>();
+        guige.put("id", l.guige_id);
+        guige.put("goods_guige", spec != null ? spec.goods_guige : "规格" + l.guige_id);
+        guige.put("goods_money", l.goods_money);
+        Map<String, Object> both = new LinkedHashMap<>();
+        both.put("goods", goods);
+        both.put("guige", guige);
+        return both;
+    }
+
+    /** An order line as the order screens read it, its "goods" as given. */
+    static Map<String, Object> line(Db.MallOrderLine l, Object goods) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("goods_id", l.goods_id);
+        row.put("guige_id", l.guige_id);
+        row.put("goods_num", l.goods_num);
+        row.put("goods_money", l.goods_money);
+        row.put("goods", goods);
+        return row;
     }
 
     /** A payment asked of WeChat or Alipay for an unpaid order; null when there is no such order or it is paid. */

@@ -26,15 +26,15 @@ final class SocialRoutes {
 
     /** E49: seeded posts within reach of (long, lat), nearest first, paged by page/limit. */
     private Object dynamics(AppServer.Req req) {
-        Double lng = parse(req.get("long"));
-        Double lat = parse(req.get("lat"));
+        Double lng = FeedRoutes.parse(req.get("long"));
+        Double lat = FeedRoutes.parse(req.get("lat"));
         List<Db.Dynamic> rows = new ArrayList<>();
         for (Db.Dynamic d : db.dynamics) {
-            if (meters(lng, lat, d.lng, d.lat) <= NEAR_METERS) {
+            if (FeedRoutes.meters(lng, lat, d.lng, d.lat) <= NEAR_METERS) {
                 rows.add(d);
             }
         }
-        rows.sort((a, b) -> Double.compare(meters(lng, lat, a.lng, a.lat), meters(lng, lat, b.lng, b.lat)));
+        rows.sort((a, b) -> Double.compare(FeedRoutes.meters(lng, lat, a.lng, a.lat), FeedRoutes.meters(lng, lat, b.lng, b.lat)));
         List<Object> list = new ArrayList<>();
         for (Db.Dynamic d : AppServer.page(rows, req.getInt("page", 1), req.getInt("limit", 15))) {
             Db.User author = db.userById(d.uid);
@@ -53,18 +53,18 @@ final class SocialRoutes {
 
     /** E50: other users within reach of (long, lat), of the sex sent ("1" 男, "2" 女, else all), nearest first. */
     private Object nearPeople(AppServer.Req req) {
-        Double lng = parse(req.get("long"));
-        Double lat = parse(req.get("lat"));
+        Double lng = FeedRoutes.parse(req.get("long"));
+        Double lat = FeedRoutes.parse(req.get("lat"));
         int self = req.getInt("id", -1);
         String sex = req.get("sex");
         List<Db.User> rows = new ArrayList<>();
         for (Db.User u : db.users) {
             boolean sexMatches = !"1".equals(sex) && !"2".equals(sex) || sex.equals(u.sex);
-            if (u.id != self && sexMatches && meters(lng, lat, u.lng, u.lat) <= NEAR_METERS) {
+            if (u.id != self && sexMatches && FeedRoutes.meters(lng, lat, u.lng, u.lat) <= NEAR_METERS) {
                 rows.add(u);
             }
         }
-        rows.sort((a, b) -> Double.compare(meters(lng, lat, a.lng, a.lat), meters(lng, lat, b.lng, b.lat)));
+        rows.sort((a, b) -> Double.compare(FeedRoutes.meters(lng, lat, a.lng, a.lat), FeedRoutes.meters(lng, lat, b.lng, b.lat)));
         List<Object> list = new ArrayList<>();
         for (Db.User u : AppServer.page(rows, req.getInt("page", 1), req.getInt("limit", 15))) {
             Map<String, Object> m = new LinkedHashMap<>();
@@ -76,27 +76,5 @@ final class SocialRoutes {
             list.add(m);
         }
         return AppServer.ok("ok", list);
-    }
-
-    private static Double parse(String s) {
-        try {
-            return Double.valueOf(s.trim());
-        } catch (NumberFormatException e) {
-            return null;
-        }
-    }
-
-    /** Great-circle distance in meters; infinite when either position is unknown. */
-    private static double meters(Double lng1, Double lat1, double lng2, double lat2) {
-        if (lng1 == null || lat1 == null || (lng1 == 0 && lat1 == 0) || (lng2 == 0 && lat2 == 0)) {
-            return Double.POSITIVE_INFINITY;
-        }
-        double p1 = Math.toRadians(lat1);
-        double p2 = Math.toRadians(lat2);
-        double dp = p2 - p1;
-        double dl = Math.toRadians(lng2 - lng1);
-        double a = Math.sin(dp / 2) * Math.sin(dp / 2)
-                + Math.cos(p1) * Math.cos(p2) * Math.sin(dl / 2) * Math.sin(dl / 2);
-        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 }

@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
-import com.alteto.zjh.renrenbang.activity.DisclaimerActivity;
 import com.alteto.zjh.renrenbang.ercikaifa.activity.AddAddresssActivity;
 import com.alteto.zjh.renrenbang.ercikaifa.activity.AddressActivity;
 import com.alteto.zjh.renrenbang.ercikaifa.activity.ConfirmOrderActivity;
@@ -48,9 +47,8 @@ public class MallOrderJobsTest {
     }
 
     private void startAs(String userid, String mobile) throws Exception {
-        Device.app().getSharedPreferences("User", Context.MODE_PRIVATE).edit().putBoolean("isLogin", true)
-                .putInt("disclaimer", DisclaimerActivity.REMINDER_NO).putString("userid", userid)
-                .putString("mobile", mobile).putString("lat", "" + Device.LAT).putString("lon", "" + Device.LON)
+        Device.storeLogin(userid, mobile);
+        Device.app().getSharedPreferences("User", Context.MODE_PRIVATE).edit()
                 .putString("checkid", "1").putString("checkname", "李四干果铺").commit();
         device.startLauncher();
         device.waitMs(3000);
