@@ -94,7 +94,8 @@ public class MallJobsTest {
         enterShop();
         assertEquals("李四干果铺", text("homepage_checkname"));
         ViewGroup banner = (ViewGroup) device.find("homepage_xbanner");
-        assertTrue(device.waitUntil(() -> ((ViewPager) banner.getChildAt(0)).getAdapter().getCount() == 2, 5000));
+        ViewPager pages = (ViewPager) banner.getChildAt(0);
+        assertTrue(device.waitUntil(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2, 5000));
         assertTrue(swipeUntilAsked(false, 2));
         assertTrue(device.waitUntil(() -> rows("homepage_recyclerview") == 5, 5000));
         assertEquals("2", last("goods/goods").get("num"));
