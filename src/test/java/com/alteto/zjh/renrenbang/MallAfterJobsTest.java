@@ -93,9 +93,13 @@ public class MallAfterJobsTest {
     }
 
     @Test
-    public void cancelAnUnpaidOrder() throws Exception {
+    public void payOrCancelAnUnpaidOrder() throws Exception {
         openOrders("待付款");
-        device.click("staypayment_item_but2");
+        device.click("text:付款");
+        assertTrue(device.texts().containsAll(Arrays.asList("请选择支付方式", "微信支付")));
+        device.click("text:取消");
+        assertTrue(device.server.requests("order/quOrder").isEmpty());
+        device.click("text:取消订单");
         assertTrue(toast("取消订单成功"));
         assertEquals("E20240501100000001", last("order/quOrder").get("order_sn"));
         assertFalse(refreshedShows("staypayment_refreshLayout", "2024-05-01 10:00:00"));
