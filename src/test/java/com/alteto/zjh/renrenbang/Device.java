@@ -49,6 +49,7 @@ public class Device {
 
     public Device() {
         freshProcess();
+        Robolectric.setupContentProvider(ScanningMediaProvider.class, android.provider.MediaStore.AUTHORITY);
         server = AppServer.start();
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
@@ -370,7 +371,8 @@ public class Device {
 
     /**
      * The camera or gallery the current screen asked for a picture answers as the user's pick does:
-     * the camera with a small photo in "data", the gallery with the media store's Uri of a picture it holds.
+     * the camera with a small photo written to the output it was given, or else in "data", the gallery
+     * with the media store's Uri of a picture it holds.
      */
     public void pickPicture() throws Exception {
         org.robolectric.shadows.ShadowActivity sa = shadowOf(current());
@@ -378,8 +380,14 @@ public class Device {
         android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888);
         photo.eraseColor(0xFF8BC34A);
         Intent answer = new Intent();
-        // A camera, and a crop asked for return-data, hand the picture back in "data".
-        if (android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(asked.intent.getAction()) || asked.intent.getBooleanExtra("return-data", false)) {
+        android.net.Uri output = asked.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        // A camera given an output writes the photo there; a camera without one, and a crop asked
+        // for return-data, hand the picture back in "data".
+        if (output != null) {
+            try (java.io.OutputStream out = app().getContentResolver().openOutputStream(output)) {
+                photo.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            }
+        } else if (android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(asked.intent.getAction()) || asked.intent.getBooleanExtra("return-data", false)) {
             answer.putExtra("data", photo);
         } else {
             android.content.ContentValues v = new android.content.ContentValues();

@@ -154,9 +154,11 @@ public class MallAfterJobsTest {
         device.click("pop_text2");
         device.type("return_goods_juti", "枣子发霉了");
         device.click("return_goods_image4");
-        device.click("pop_but2");
+        device.click("pop_but1");
         device.pickPicture();
         device.pickPicture();
+        android.graphics.drawable.Drawable shown = ((android.widget.ImageView) device.find("return_goods_image4")).getDrawable();
+        assertEquals(64, ((android.graphics.drawable.BitmapDrawable) shown).getBitmap().getWidth());
         device.click("return_goods_but");
         assertTrue(toast("退货申请已提交"));
         Map<String, String> sent = last("order/OrderTui");
