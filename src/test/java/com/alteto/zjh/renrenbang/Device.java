@@ -381,23 +381,21 @@ public class Device {
         photo.eraseColor(0xFF8BC34A);
         Intent answer = new Intent();
         android.net.Uri output = asked.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
-        // A camera given an output writes the photo there; a camera without one, and a crop asked
-        // for return-data, hand the picture back in "data".
-        if (output != null) {
+        // A camera without an output, and a crop asked for return-data, hand the picture back in
+        // "data"; a camera given an output writes the photo there; the gallery hands back a new picture of its own.
+        if (output == null && (android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(asked.intent.getAction()) || asked.intent.getBooleanExtra("return-data", false))) {
+            answer.putExtra("data", photo);
+        } else {
+            if (output == null) {
+                android.content.ContentValues v = new android.content.ContentValues();
+                v.put(android.provider.MediaStore.Images.Media.DISPLAY_NAME, "IMG_" + System.nanoTime() + ".png");
+                v.put(android.provider.MediaStore.Images.Media.MIME_TYPE, "image/png");
+                output = app().getContentResolver().insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, v);
+                answer.setData(output);
+            }
             try (java.io.OutputStream out = app().getContentResolver().openOutputStream(output)) {
                 photo.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
             }
-        } else if (android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(asked.intent.getAction()) || asked.intent.getBooleanExtra("return-data", false)) {
-            answer.putExtra("data", photo);
-        } else {
-            android.content.ContentValues v = new android.content.ContentValues();
-            v.put(android.provider.MediaStore.Images.Media.DISPLAY_NAME, "IMG_" + System.nanoTime() + ".png");
-            v.put(android.provider.MediaStore.Images.Media.MIME_TYPE, "image/png");
-            android.net.Uri uri = app().getContentResolver().insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, v);
-            try (java.io.OutputStream out = app().getContentResolver().openOutputStream(uri)) {
-                photo.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-            }
-            answer.setData(uri);
         }
         sa.receiveResult(asked.intent, Activity.RESULT_OK, answer);
         settle();
