@@ -92,6 +92,12 @@ public class MainActivity extends XActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     public Object newP() {
         return null;
     }

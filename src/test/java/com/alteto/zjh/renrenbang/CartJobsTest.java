@@ -72,6 +72,21 @@ public class CartJobsTest {
     }
 
     @Test
+    public void withoutTheServerTheCartAndCheckoutAskInsteadOfFailing() throws Exception {
+        open(ShopCarActivity.class, "", "");
+        device.click("all_checkBox");
+        device.server.stop();
+        device.click("tv_gopay");
+        device.waitMs(1000);
+        device.click("rl_placeorder");
+        assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
+        device.back();
+        open(ShopCarActivity.class, "", "");
+        device.click("tv_edit");
+        assertEquals("编辑", text("tv_edit"));
+    }
+
+    @Test
     public void changeTheCartAndCheckOutToMyDefaultAddress() throws Exception {
         open(ShopCarActivity.class, "", "");
         device.click("all_checkBox");

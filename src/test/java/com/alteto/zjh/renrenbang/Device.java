@@ -44,6 +44,8 @@ public class Device {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     /** Activities started for a result, with the intent that started them. */
     private final Map<ActivityController<? extends Activity>, Intent> forResult = new HashMap<>();
+    /** Whether the user taps Allow on permission requests (else Deny). */
+    public boolean allow = true;
     private final java.util.Set<Object> answered =
             java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<Object, Boolean>());
 
@@ -197,10 +199,16 @@ public class Device {
                 org.robolectric.shadows.ShadowActivity sa = shadowOf(a);
                 org.robolectric.shadows.ShadowActivity.PermissionsRequest req = sa.getLastRequestedPermission();
                 if (req != null && answered.add(req)) {
-                    sa.grantPermissions(req.requestedPermissions);
+                    if (allow) {
+                        sa.grantPermissions(req.requestedPermissions);
+                    }
                     int[] results = new int[req.requestedPermissions.length];
-                    java.util.Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+                    java.util.Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
                     a.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, results);
+                    if (!allow) {
+                        // The permission dialog closes and the screen comes back.
+                        c.pause().resume();
+                    }
                     changed = true;
                 }
                 Intent next = sa.getNextStartedActivity();

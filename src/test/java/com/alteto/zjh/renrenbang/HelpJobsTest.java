@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,7 +18,9 @@ import com.alteto.zjh.renrenbang.activity.HelpOrdermanagementActivity;
 import com.alteto.zjh.renrenbang.activity.HelpsupplyActivity;
 import com.alteto.zjh.renrenbang.activity.OrderdetailsActivity;
 import com.alteto.zjh.renrenbang.activity.RealtimeLocationActivity;
+import com.alteto.zjh.renrenbang.activity.ReleaseInformation;
 import com.alteto.zjh.renrenbang.model.HomepageResults;
+import com.alteto.zjh.renrenbang.model.TypesInfo;
 import com.google.gson.Gson;
 import com.orange.amaplike.RoutePlanActivity;
 
@@ -31,6 +35,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -86,6 +91,15 @@ public class HelpJobsTest {
         device.settle();
     }
 
+    /** The location updates the app still asks the phone for. */
+    private int locationListeners() {
+        return shadowOf((LocationManager) Device.app().getSystemService(Context.LOCATION_SERVICE)).getLocationUpdateListeners().size();
+    }
+
+    private long timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
+    }
+
     private void openMy(String rowId) throws Exception {
         device.click("iv_personcenter");
         device.waitMs(500);
@@ -129,6 +143,40 @@ public class HelpJobsTest {
     }
 
     @Test
+    public void aPostOpenedForATypeSendsItAndLocatingTwiceLeavesNoLocatingBehind() throws Exception {
+        startAs("1", "13800000001");
+        ReleaseInformation.launch(device.current(), "3", new ArrayList<TypesInfo.InfoBean>());
+        device.settle();
+        device.click("iv_location");
+        device.click("iv_location");
+        device.waitMs(3000);
+        device.type("et_content", "楼道灯坏了");
+        device.type("et_address", "古槐路20号");
+        device.type("et_pay", "15");
+        device.type("et_mobile", "13800000001");
+        device.click("bt_verification");
+        device.waitMs(800);
+        device.type("et_phonecode", device.server.smsCode("13800000001", "release"));
+        device.click("tv_postinformation");
+        device.waitMs(1000);
+        assertEquals("你已成功发布该信息", toast());
+        assertEquals("3", last("Peoplehelp/needadd").get("types"));
+        assertEquals(0, locationListeners());
+    }
+
+    @Test
+    public void aPostThatCannotReachTheServerSaysSoAndCanBeSentAgain() throws Exception {
+        startAs("1", "13800000001");
+        device.click("text:维修");
+        device.click("rl_releaseinformation");
+        device.server.stop();
+        device.click("tv_postinformation");
+        device.waitMs(1000);
+        assertTrue(toast(), toast().startsWith("网络错误"));
+        assertTrue(device.find("tv_postinformation").isEnabled());
+    }
+
+    @Test
     public void takeAHelpRequestAndPayWithWeChat() throws Exception {
         startAs("2", "13800000002");
         device.click("text:接单");
@@ -163,6 +211,8 @@ public class HelpJobsTest {
         device.waitMs(1500);
         assertEquals("2", last("soil/addpeopleorder").get("ph_id"));
         assertEquals("10", last("Wechatpay/getOrder").get("total"));
+        device.back();
+        assertEquals(0, locationListeners());
     }
 
     @Test
@@ -266,5 +316,11 @@ public class HelpJobsTest {
         // The fix, not the position stored at sign-in (AMap shifts it slightly inside China).
         assertEquals(35.4153, Double.parseDouble(reported.get("lat")), 0.01);
         assertEquals(116.5872, Double.parseDouble(reported.get("long")), 0.01);
+
+        // Opened again, the app starts the reporter again: it keeps one timer.
+        long timers = timerThreads();
+        device.start(new Intent(Device.app(), MainActivity.class));
+        device.waitMs(500);
+        assertEquals(timers, timerThreads());
     }
 }

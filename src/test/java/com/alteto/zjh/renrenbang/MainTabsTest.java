@@ -18,6 +18,7 @@ import com.alteto.zjh.renrenbang.activity.LoginActivity;
 import com.alteto.zjh.renrenbang.activity.MyStoreActivity;
 import com.alteto.zjh.renrenbang.activity.RegisteredstoreActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -218,6 +219,8 @@ public class MainTabsTest {
         device.click("radio_main_tab_4");
         device.waitMs(1000);
         assertEquals("出错了", ShadowToast.getTextOfLatestToast());
+        device.click("rl_mylocalspecialty");
+        assertEquals("土特产入驻", ((TextView) device.find("tutechan_my_tijiao")).getText().toString());
     }
 
     @Test
@@ -230,6 +233,7 @@ public class MainTabsTest {
         device.click("rl_exit");
         assertTrue(device.current() instanceof LoginActivity);
         assertTrue(main.isFinishing() || main.isDestroyed());
+        assertFalse(EventBus.getDefault().isRegistered(main));
         assertFalse(user().getBoolean("isLogin", false));
         assertFalse(user().contains("userid"));
     }

@@ -106,6 +106,18 @@ public class MerchantJobsTest {
     }
 
     @Test
+    public void leaveMyApplicationBeforeItHasLoaded() throws Exception {
+        logIn("13800000002");
+        // The server answers only once the user has left the screen again.
+        synchronized (device.server) {
+            device.click("rl_mylocalspecialty");
+            device.back();
+        }
+        device.waitMs(1500);
+        assertTrue(device.current() instanceof MainActivity);
+    }
+
+    @Test
     public void certifyAStoreWithItsPicturesAndViewMyStore() throws Exception {
         logIn("13800000001");
         device.click("rl_myshop");

@@ -411,6 +411,16 @@ public class AcceptOrderActivity extends XActivity<AcceptOrderPresent> implement
         super.onSaveInstanceState(outState);
         mMapView.onSaveInstanceState(outState);
     }
+
+    /**
+     * 方法必须重写
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mMapView.onDestroy();
+        deactivate();
+    }
     public void showData(OrdernumInfo data) {
         // Code 0 is success, and a payment order is then requested for the same amount. Other
         // codes do nothing.

@@ -92,6 +92,8 @@ public class AddAddressActivity extends XActivity<AddAddressPresent> {
         }else {
             rlSubmission.setVisibility(View.VISIBLE);
             rlChangeaddress.setVisibility(View.GONE);
+            // A new address has nothing to delete.
+            tvDelete.setVisibility(View.GONE);
         }
     }
 

@@ -117,7 +117,7 @@ public class LocalspecialtyActivity extends AppCompatActivity implements IView{
         TakePhotoUtil.DEFAULT_MAX_HEIGHT = 1080;//默认压缩后最大高度
         TakePhotoUtil.DEFAULT_PIC_TYPE = Bitmap.CompressFormat.JPEG;//默认压缩类型，png支持透明图片
         sharedPreferences=getSharedPreferences("User",0);
-        tutecanstate=Integer.parseInt(sharedPreferences.getString("tutecanstate",""));
+        tutecanstate=Integer.parseInt(sharedPreferences.getString("tutecanstate","0"));
         if (tutecanstate==1){
             button.setText("审核中");
             button.setEnabled(true);
@@ -249,7 +249,7 @@ public class LocalspecialtyActivity extends AppCompatActivity implements IView{
 
                     @Override
                     public void onResponse(LocalspecialtyInfo localspecialtyInfo) {
-                        if(localspecialtyInfo != null && localspecialtyInfo.getHas_check() == 1) {
+                        if(localspecialtyInfo != null && localspecialtyInfo.getHas_check() == 1 && !isDestroyed()) {
                              setmsg(localspecialtyInfo);
                         }
 

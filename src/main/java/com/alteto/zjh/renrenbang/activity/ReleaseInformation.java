@@ -91,8 +91,7 @@ public class ReleaseInformation extends XActivity<ReleaseInformationPresent> imp
       mMaxWidth = mScreenWidth - mMinWidth * 2;
       TextView tv=(TextView) findViewById(R.id.fabuxinxi);
       Intent intent = getIntent();
-       // id and name are read from the intent. launch() below puts only typesid and typeInfos, so
-       // both are null when the screen is started through it.
+       // id and name are read from the intent. launch() below puts the type as id and no name.
        id = intent.getStringExtra("id");
       name = intent.getStringExtra("name");
       tv.setText(name);
@@ -105,7 +104,7 @@ public class ReleaseInformation extends XActivity<ReleaseInformationPresent> imp
       locationlon = sp1.getString("lon", "");
 
 
-        type = getIntent().getStringExtra("typesid");
+        type = id;
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
        // typeInfos is the JSON written by launch(). If the extra is absent, Gson returns null for
@@ -148,8 +147,8 @@ public class ReleaseInformation extends XActivity<ReleaseInformationPresent> imp
             break;
             case R.id.tv_postinformation:
                // The button is disabled right after sending so the same post cannot go out twice.
-               // Only showData(ReleaseInformationInfo) enables it again.
-               getP().releaseInformation(uid,etContent.getText().toString(),id,locationlon,locationLat,etAddress.getText().toString(),
+               // showData(ReleaseInformationInfo) or showError enables it again.
+               getP().releaseInformation(uid,etContent.getText().toString(),type,locationlon,locationLat,etAddress.getText().toString(),
                        etPay.getText().toString(),etMobile.getText().toString(),etPhonecode.getText().toString());
                tvpost.setEnabled(false);
                break;
@@ -201,7 +200,7 @@ public class ReleaseInformation extends XActivity<ReleaseInformationPresent> imp
        Gson gson= new Gson();
         Router.newIntent(activity)
                 .to(ReleaseInformation.class)
-                .putString("typesid", typesid)
+                .putString("id", typesid)
                .putString("typeInfos", gson.toJson(typeInfos))
                 .launch();
     }
@@ -213,6 +212,8 @@ public class ReleaseInformation extends XActivity<ReleaseInformationPresent> imp
     */
    private void showLocation() {
       try {
+         // A client left by an earlier tap is released before the new one starts.
+         destroyLocation();
          //初始化client
          mlocationClient = new AMapLocationClient(this);
          mLocationOption = new AMapLocationClientOption();
@@ -274,7 +275,8 @@ public class ReleaseInformation extends XActivity<ReleaseInformationPresent> imp
       super.onDestroy();
    }
     public void showError(NetError error) {
-
+        ToastUtils.showShort(context, "网络错误：" + error.getMessage());
+        tvpost.setEnabled(true);
     }
 
     public void gotError(NetError error) {

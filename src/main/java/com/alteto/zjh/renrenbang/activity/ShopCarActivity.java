@@ -81,6 +81,10 @@ public class ShopCarActivity extends XActivity<ShopCarPresent> implements NewSho
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_edit:
+                // Nothing to edit until the cart has loaded.
+                if (shoppingCartAdapter == null) {
+                    break;
+                }
                 // flag true is edit mode, showing "完成", and isShow(false) is passed then.
                 flag = !flag;
                 if (flag) {

@@ -69,13 +69,14 @@ public class SplashActivity extends XActivity{
                         .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {
-                                // Only a grant moves on. On denial the toast shows and the splash
-                                // stays open, with nothing else scheduled.
+                                // Either answer moves on; on denial the toast says some features
+                                // will not work.
                                 if (aBoolean) {
                                     Toast.makeText(context, "允许了权限!", Toast.LENGTH_SHORT).show();
                                     startActivity();
                                 } else {
                                     Toast.makeText(context, "未授权权限，部分功能不能使用", Toast.LENGTH_SHORT).show();
+                                    startActivity();
                                 }
 
                             }

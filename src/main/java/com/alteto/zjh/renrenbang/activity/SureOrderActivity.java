@@ -124,6 +124,11 @@ public class SureOrderActivity extends XActivity<SureOrderPresent> {
         }
         Gson gson = new Gson();
         String json = gson.toJson(mlist);
+        // No address has arrived yet (still loading, failed or none saved).
+        if (contactsInfos == null) {
+            ToastUtils.showShort(context, "请选择收货地址");
+            return;
+        }
         getP().postMsg(uid, json, contactsInfos.getUser_name(), contactsInfos.getMoblie()
                 , contactsInfos.getAddress_detail(), contactsInfos.getId() + "", total
                 , list.get(0).getId() + "", "1");

@@ -26,7 +26,7 @@ public interface ShopCarService {
             @Field("user_name") String user_name,
             @Field("user_mobile") String user_mobile,
             @Field("user_address") String user_address,
-            @Field("addresss_id") String addresss_id,//地址id
+            @Field("address_id") String address_id,//地址id
             @Field("total") String total);
 
     //    购物车列表

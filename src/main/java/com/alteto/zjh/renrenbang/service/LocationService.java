@@ -75,6 +75,10 @@ public class LocationService extends Service {
         SharedPreferences user = getApplicationContext().getSharedPreferences("User", Context.MODE_PRIVATE);
         uid = user.getString("userid","");
 
+        // A repeated start replaces the running timer instead of adding a second one.
+        if (null != mTimer){
+            mTimer.cancel();
+        }
         mTimer = new Timer();
         //循环定位
         TimerTask mTimerTask = new TimerTask() {

@@ -122,6 +122,14 @@ public class SignInTest {
     }
 
     @Test
+    public void locationDeniedStillGoesOnToLogin() throws Exception {
+        device.allow = false;
+        device.startLauncher();
+        device.waitMs(2500);
+        assertTrue(device.current() instanceof LoginActivity);
+    }
+
+    @Test
     public void logInWithoutTheServerSaysThereIsNoConnection() throws Exception {
         startToLogin();
         device.server.stop();
