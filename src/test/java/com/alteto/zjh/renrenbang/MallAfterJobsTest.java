@@ -172,4 +172,19 @@ public class MallAfterJobsTest {
         device.click("orderdetailss_tuikuan");
         assertTrue(device.current() instanceof RefundActivity);
     }
+
+    @Test
+    public void aReturnReasonOrCancelClosesTheReasonList() throws Exception {
+        openOrders("待收货", "已完成");
+        device.click("stayevluate_iten_but2");
+        device.click("aftersale_image3");
+        android.app.Application app = (android.app.Application) Device.app();
+        device.click("return_goods_image2");
+        device.click("pop_text2");
+        assertFalse(shadowOf(app).getLatestPopupWindow().isShowing());
+        assertEquals("商品质量问题", ((android.widget.TextView) device.find("return_goods_yuanyin")).getText().toString());
+        device.click("return_goods_image2");
+        device.click("pop_text5");
+        assertFalse(shadowOf(app).getLatestPopupWindow().isShowing());
+    }
 }

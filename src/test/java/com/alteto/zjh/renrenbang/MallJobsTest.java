@@ -232,4 +232,158 @@ public class MallJobsTest {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:000-0000000", dial.getDataString());
     }
+
+    /** Swipes the list (again when a swipe did not catch) until route was asked for that often. */
+    private boolean swipeAsks(String id, boolean down, String route, int asked) throws Exception {
+        for (int i = 0; i < 5; i++) {
+            device.swipe(id, down);
+            if (device.waitUntil(() -> device.server.requests(route).size() >= asked, 1500)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static Object field(Object o, String name) throws Exception {
+        java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
+    }
+
+    /** The server's price of the spec specId, as a shop priced in cents has it. */
+    private void price(int specId, String money) throws Exception {
+        for (Object spec : (List<?>) field(field(device.server, "db"), "mall_specs")) {
+            if ((int) field(spec, "id") == specId) {
+                java.lang.reflect.Field f = spec.getClass().getDeclaredField("goods_money");
+                f.setAccessible(true);
+                f.set(spec, money);
+            }
+        }
+    }
+
+    @Test
+    public void searchPagesAddUpAndANewSearchStartsAtPageOne() throws Exception {
+        enterShop();
+        device.click("homepage_text1");
+        device.type("search_edit", "枣");
+        device.click("search_image3");
+        assertTrue(device.waitUntil(() -> rows("search_recyclerview") == 3, 5000));
+        assertTrue(swipeAsks("search_refreshLayout", false, "goods/goodsSou", 2));
+        assertEquals("2", last("goods/goodsSou").get("num"));
+        device.waitMs(1000);
+        assertEquals(3, rows("search_recyclerview"));
+        device.type("search_edit", "核桃");
+        device.click("search_image3");
+        assertTrue(device.waitUntil(() -> device.texts().contains("山核桃仁"), 5000));
+        assertEquals("1", last("goods/goodsSou").get("num"));
+        assertEquals(3, rows("search_recyclerview"));
+    }
+
+    @Test
+    public void pullingTheSearchListDownOrUpBeforeAnySearch() throws Exception {
+        enterShop();
+        device.click("homepage_text1");
+        assertTrue(swipeAsks("search_refreshLayout", true, "goods/goodsSou", 1));
+        assertEquals("1", last("goods/goodsSou").get("num"));
+        device.back();
+        device.click("homepage_text1");
+        assertTrue(swipeAsks("search_refreshLayout", false, "goods/goodsSou", 2));
+        assertTrue(device.current() instanceof SearchActivity);
+    }
+
+    @Test
+    public void addToCartBeforeTheGoodsDetailsCameDoesNothing() throws Exception {
+        enterShop();
+        device.server.stop(); // no network from here on: the details never come
+        device.click("text:薄皮核桃");
+        device.waitMs(1000);
+        device.click("commodity_details_jiaru");
+        assertTrue(device.current() instanceof CommoditydetailsActivity);
+        assertTrue(device.server.requests("Order/addGou").isEmpty());
+    }
+
+    @Test
+    public void selectAllAndCheckOutBeforeTheCartCame() throws Exception {
+        enterShop();
+        device.server.stop(); // no network from here on: the cart never comes
+        device.click("homepage_image2");
+        device.waitMs(1000);
+        device.click("shopping_cart_checkbox");
+        assertEquals("合计:0.0", text("shopping_cart_text"));
+        device.click("shopping_cart_but");
+        assertTrue(toast("您还没有选择商品"));
+    }
+
+    @Test
+    public void buyNowWithTheQuantityClearedAsksForOne() throws Exception {
+        enterShop();
+        device.click("text:薄皮核桃");
+        assertTrue(device.waitUntil(() -> "销量120".equals(text("commodity_details_text4")), 5000));
+        device.click("commodity_details_goumai");
+        assertTrue(device.waitUntil(() -> device.texts().contains("1000g"), 5000));
+        device.type("specificaton_edit", "");
+        device.click("specifi_cations_goumai");
+        assertTrue(toast("请输入购买数量"));
+        assertTrue(device.server.requests("Order/orderAdd").isEmpty());
+    }
+
+    @Test
+    public void pricesInCentsAddUpExactlyInTheCart() throws Exception {
+        price(1, "19.90");
+        price(4, "0.30");
+        enterShop();
+        device.click("homepage_image2");
+        assertTrue(device.waitUntil(() -> device.server.requests("Order/getGou").size() == 2, 5000));
+        device.waitMs(1000);
+        device.click("shopping_cart_checkbox");
+        assertEquals("合计：40.1", text("shopping_cart_text"));
+        device.click("shopping_cart_but");
+        assertTrue(device.waitUntil(() -> device.current() instanceof ConfirmOrderActivity, 5000));
+        assertEquals("40.1", last("Order/orderAdd").get("money"));
+    }
+
+    @Test
+    public void aPriceInCentsTimesTheQuantityIsExactOnBuyNow() throws Exception {
+        price(1, "19.90");
+        enterShop();
+        device.click("text:薄皮核桃");
+        assertTrue(device.waitUntil(() -> "销量120".equals(text("commodity_details_text4")), 5000));
+        device.click("commodity_details_goumai");
+        assertTrue(device.waitUntil(() -> device.texts().contains("1000g"), 5000));
+        device.type("specificaton_edit", "3");
+        device.click("specifi_cations_goumai");
+        assertTrue(device.waitUntil(() -> device.server.requests("Order/orderAdd").size() == 1, 5000));
+        assertEquals("59.7", last("Order/orderAdd").get("money"));
+    }
+
+    @Test
+    public void leavingTheShopWhileItsGoodsAreOnTheWay() throws Exception {
+        enterShop();
+        int port = device.server.port();
+        device.server.stop();
+        List<Throwable> crashes = new java.util.ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        try (java.net.ServerSocket slow = new java.net.ServerSocket()) { // takes the request, answers it only as it closes
+            slow.setReuseAddress(true);
+            slow.bind(new java.net.InetSocketAddress("127.0.0.1", port));
+            slow.setSoTimeout(1500);
+            java.net.Socket asked = null;
+            for (int i = 0; i < 5 && asked == null; i++) {
+                device.swipe("homepage_refreshLayout", true);
+                try {
+                    asked = slow.accept();
+                } catch (java.net.SocketTimeoutException notCaught) {
+                    // the swipe did not catch
+                }
+            }
+            assertTrue(asked != null);
+            device.click("homepage_image");
+            asked.close();
+        } finally {
+            device.waitMs(2000);
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
+        assertTrue(device.current() instanceof MainActivity);
+        assertTrue(crashes.toString(), crashes.isEmpty());
+    }
 }

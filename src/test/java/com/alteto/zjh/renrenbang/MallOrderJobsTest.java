@@ -173,4 +173,16 @@ public class MallOrderJobsTest {
         assertFalse(device.texts().contains("古槐路12号"));
         assertEquals("太白楼路2号", device.texts().get(3));
     }
+
+    @Test
+    public void payOrChangeTheAddressBeforeTheOrderCame() throws Exception {
+        startAs("1", "13800000001");
+        device.server.stop(); // no network from here on: the order's details never come
+        device.start(new Intent(Device.app(), ConfirmOrderActivity.class).putExtra("c", "1").putExtra("data", "1"));
+        device.waitMs(1000);
+        device.click("confirmorder_dingdan");
+        assertFalse(device.texts().contains("请选择支付方式"));
+        device.click("confirmorder_relatives");
+        assertTrue(device.current() instanceof ConfirmOrderActivity);
+    }
 }

@@ -154,6 +154,8 @@ public class CommoditydetailsActivity extends AppCompatActivity implements View.
                 break;
 //            加入购物车请求方法
             case R.id.commodity_details_jiaru:
+                // Until the detail reply has arrived there is no specification to add.
+                if (lists == null) break;
                 HashMap<String ,String> map1=new HashMap<>();
                 map1.put("user_id",sharedPreferences.getString("userid",""));
                 map1.put("goods_id",goodsid);

@@ -116,6 +116,8 @@ public class ConfirmOrderActivity extends AppCompatActivity implements View.OnCl
     @Override
     public void onClick(View view) {
         int id = view.getId();
+        // Paying and changing the address read the order details: until they arrive, only back acts.
+        if (list == null && id != R.id.confirmorder_fanhui) return;
         if (id == R.id.confirmorder_dingdan) {
             //            直接下单的请求方法
             final DialogIos dialogIos=new DialogIos(this);

@@ -243,10 +243,11 @@ public class OrderdetailssActivity extends AppCompatActivity implements View.OnC
 
             WuliuBean wuliuBean = (WuliuBean) obj;
             kuaidi.setText(wuliuBean.getName());
-            // Only the first logistics entry is shown. An empty data list throws
-            // IndexOutOfBoundsException.
-            textView1.setText(wuliuBean.getData().get(0).getContext());
-            textView2.setText(wuliuBean.getData().get(0).getTime());
+            // Only the first logistics entry is shown; a parcel with no entries yet shows none.
+            if (!wuliuBean.getData().isEmpty()) {
+                textView1.setText(wuliuBean.getData().get(0).getContext());
+                textView2.setText(wuliuBean.getData().get(0).getTime());
+            }
 
         }
     }

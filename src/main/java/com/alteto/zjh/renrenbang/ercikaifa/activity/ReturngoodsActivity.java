@@ -29,7 +29,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.kongzue.dialog.v2.WaitDialog;
 import com.alteto.zjh.renrenbang.App;
 import com.alteto.zjh.renrenbang.R;
 import com.alteto.zjh.renrenbang.ercikaifa.adapter.WholeAdapters;
@@ -188,7 +187,7 @@ public class ReturngoodsActivity extends AppCompatActivity implements IView {
                 WindowManager.LayoutParams params = getWindow().getAttributes();
                 params.alpha = 1.0f;
                 getWindow().setAttributes(params);
-                WaitDialog.dismiss(); //进度框消失
+                popupWindow.dismiss(); //弹框消失
             }
         });
         textView2.setOnClickListener(new View.OnClickListener() {
@@ -198,7 +197,7 @@ public class ReturngoodsActivity extends AppCompatActivity implements IView {
                 WindowManager.LayoutParams params = getWindow().getAttributes();
                 params.alpha = 1.0f;
                 getWindow().setAttributes(params);
-                WaitDialog.dismiss(); //进度框消失
+                popupWindow.dismiss(); //弹框消失
             }
         });
         textView3.setOnClickListener(new View.OnClickListener() {
@@ -208,7 +207,7 @@ public class ReturngoodsActivity extends AppCompatActivity implements IView {
                 WindowManager.LayoutParams params = getWindow().getAttributes();
                 params.alpha = 1.0f;
                 getWindow().setAttributes(params);
-                WaitDialog.dismiss(); //进度框消失
+                popupWindow.dismiss(); //弹框消失
             }
         });
         textView4.setOnClickListener(new View.OnClickListener() {
@@ -218,7 +217,7 @@ public class ReturngoodsActivity extends AppCompatActivity implements IView {
                 WindowManager.LayoutParams params = getWindow().getAttributes();
                 params.alpha = 1.0f;
                 getWindow().setAttributes(params);
-                WaitDialog.dismiss(); //进度框消失
+                popupWindow.dismiss(); //弹框消失
             }
         });
         quxiao.setOnClickListener(new View.OnClickListener() {
@@ -227,7 +226,7 @@ public class ReturngoodsActivity extends AppCompatActivity implements IView {
                 WindowManager.LayoutParams params = getWindow().getAttributes();
                 params.alpha = 1.0f;
                 getWindow().setAttributes(params);
-                WaitDialog.dismiss(); //进度框消失
+                popupWindow.dismiss(); //弹框消失
             }
         });
 

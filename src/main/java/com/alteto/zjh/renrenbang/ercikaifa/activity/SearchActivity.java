@@ -28,6 +28,7 @@ import com.alteto.zjh.renrenbang.ercikaifa.utils.Api;
 import com.alteto.zjh.renrenbang.ercikaifa.view.IView;
 
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * Product search screen with a two-column grid and pull-to-refresh or load-more paging. Search
@@ -40,11 +41,13 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
     private ImageView gouwuche;
     private Presenter presenter;
     /**
-     * The page number is 1-based and is sent as "num". Refresh resets it to 1, and load-more
-     * increments it.
+     * The page number is 1-based and is sent as "num". Refresh and the search button reset it to
+     * 1, and load-more increments it.
      */
     private int page = 1;
     private SearchAdapter searchAdapter;
+    /** The rows shown: the first page of the search and each page loaded after it. */
+    private List<SearchBean.DataBean> results;
     private GridLayoutManager gridLayoutManager;
     private SmartRefreshLayout smartRefreshLayout;
     private EditText editText;
@@ -82,13 +85,13 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // searchAdapter is assigned only in onsuccess, so this path needs one completed
-                // search first.
+                // searchAdapter is assigned only in onsuccess, so it is null before the first
+                // completed search.
                 page++;
                 // The request is asynchronous. The notify below acts on the current adapter, and
                 // the new page arrives later in onsuccess.
                 initData(); //调用
-                searchAdapter.notifyDataSetChanged();
+                if (searchAdapter != null) searchAdapter.notifyDataSetChanged();
                 // Success is reported as soon as the request is sent, not when the response
                 // arrives.
                 refreshLayout.finishLoadMore(true);//true：成功   false：失败
@@ -100,7 +103,7 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 initData(); //调用
-                searchAdapter.notifyDataSetChanged();
+                if (searchAdapter != null) searchAdapter.notifyDataSetChanged();
                 refreshLayout.finishRefresh(true);//true：成功   false：失败
             }
         });
@@ -130,7 +133,8 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
                 finish();
                 break;
             case R.id.search_image3:
-                // The search button keeps the current page value instead of resetting it to 1.
+                // A new search starts again at page 1.
+                page = 1;
                 initData();
                 break;
         }
@@ -142,8 +146,15 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
     public void onsuccess(Object object) {
         if (object instanceof SearchBean) {
             final SearchBean searchBean = (SearchBean) object;
+            // A later page is added below the rows shown; page 1 replaces them.
+            if (page > 1 && searchAdapter != null) {
+                results.addAll(searchBean.getData());
+                searchAdapter.notifyDataSetChanged();
+                return;
+            }
+            results = searchBean.getData();
             //创建适配器对象
-            searchAdapter = new SearchAdapter(searchBean.getData(), this);
+            searchAdapter = new SearchAdapter(results, this);
             //设置给RecyclerView
             recyclerView.setAdapter(searchAdapter);
             searchAdapter.setSearchinterface(new SearchAdapter.Searchinterface() {

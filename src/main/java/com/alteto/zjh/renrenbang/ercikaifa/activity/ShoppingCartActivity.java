@@ -28,6 +28,7 @@ import com.alteto.zjh.renrenbang.ercikaifa.presenter.Presenter;
 import com.alteto.zjh.renrenbang.ercikaifa.utils.Api;
 import com.alteto.zjh.renrenbang.ercikaifa.view.IView;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -40,7 +41,8 @@ public class ShoppingCartActivity extends AppCompatActivity implements View.OnCl
     private ShoppingAdapters shoppingAdapters;
     private Presenter presenter;
     private SharedPreferences sharedPreferences;
-    private List<ShoppingCartBean.DataBean> list;
+    // Empty until the cart reply arrives, so select-all and checkout act on no lines.
+    private List<ShoppingCartBean.DataBean> list = new ArrayList<>();
     private ArrayList<ShoppingCartBean.DataBean> lists;
     private ImageView fanhui;
 
@@ -83,7 +85,7 @@ public class ShoppingCartActivity extends AppCompatActivity implements View.OnCl
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).getXia_state() == 0) {
                 list.get(i).getGoods().setIschecked(n);
-                money += list.get(i).getGuige().getGoods_money() * list.get(i).getGoods_num();
+                money = BigDecimal.valueOf(money).add(BigDecimal.valueOf(list.get(i).getGuige().getGoods_money()).multiply(BigDecimal.valueOf(list.get(i).getGoods_num()))).doubleValue();
                 num += list.get(i).getGoods_num();
             } else {
                 Toast.makeText(this, "该商品已下架，或库存不足，无法购买", Toast.LENGTH_LONG).show();
@@ -124,7 +126,7 @@ public class ShoppingCartActivity extends AppCompatActivity implements View.OnCl
                     double m = 0.0;
                     int num = 0;
                     for (int i = 0; i < lists.size(); i++) {
-                        m += lists.get(i).getGuige().getGoods_money() * lists.get(i).getGoods_num();
+                        m = BigDecimal.valueOf(m).add(BigDecimal.valueOf(lists.get(i).getGuige().getGoods_money()).multiply(BigDecimal.valueOf(lists.get(i).getGoods_num()))).doubleValue();
                         num += lists.get(i).getGoods_num();
                     }
 
@@ -169,7 +171,7 @@ public class ShoppingCartActivity extends AppCompatActivity implements View.OnCl
                         for (int i1 = 0; i1 < ShoppingCartActivity.this.list.size(); i1++) {
                             pum += ShoppingCartActivity.this.list.get(i1).getGoods_num();
                             if (ShoppingCartActivity.this.list.get(i1).getGoods().isIschecked()) {
-                                m += ShoppingCartActivity.this.list.get(i1).getGuige().getGoods_money() * ShoppingCartActivity.this.list.get(i1).getGoods_num();
+                                m = BigDecimal.valueOf(m).add(BigDecimal.valueOf(ShoppingCartActivity.this.list.get(i1).getGuige().getGoods_money()).multiply(BigDecimal.valueOf(ShoppingCartActivity.this.list.get(i1).getGoods_num()))).doubleValue();
                                 num += ShoppingCartActivity.this.list.get(i1).getGoods_num();
                             }
 

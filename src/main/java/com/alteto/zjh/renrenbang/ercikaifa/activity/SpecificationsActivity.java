@@ -30,6 +30,7 @@ import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -112,8 +113,14 @@ public class SpecificationsActivity extends AppCompatActivity implements IView {
 
             @Override
             public void onClick(View view) {
-                int number = Integer.parseInt(editText.getText().toString());
-                jine = moneys * number;
+                int number;
+                try {
+                    number = Integer.parseInt(editText.getText().toString());
+                } catch (NumberFormatException e) {
+                    Toast.makeText(SpecificationsActivity.this, "请输入购买数量", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                jine = BigDecimal.valueOf(moneys).multiply(BigDecimal.valueOf(number)).doubleValue();
                 purchaseCount = number;
                 // only the current item is submitted
                 beans.clear();

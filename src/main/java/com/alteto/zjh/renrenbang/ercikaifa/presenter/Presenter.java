@@ -322,7 +322,8 @@ public class Presenter implements IPresenter {
         model.getdatas(url, map, clazz, new IModel.MyCallBack() {
             @Override
             public void onsuccess(Object data) {
-                homepageFragment.onsuccess(data);
+                // HomepageFragment's onDestroy calls onDestroy, so a reply may come after it.
+                if (homepageFragment != null) homepageFragment.onsuccess(data);
             }
         });
     }
@@ -332,7 +333,8 @@ public class Presenter implements IPresenter {
         model.getdatas(url,map,clazz, new IModel.MyCallBack() {
             @Override
             public void onsuccess(Object data) {
-                homepageFragment.onsuccess(data);
+                // HomepageFragment's onDestroy calls onDestroy, so a reply may come after it.
+                if (homepageFragment != null) homepageFragment.onsuccess(data);
             }
         });
     }
@@ -910,8 +912,8 @@ public class Presenter implements IPresenter {
     }
 
     /**
-     * Call this only when no request is pending for the bound view. Every callback dereferences
-     * one of these fields without a null check.
+     * Call this only when no request is pending for the bound view. Every callback but those of
+     * homepageFragment dereferences one of these fields without a null check.
      */
     @Override
     public void onDestroy() {

@@ -45,11 +45,8 @@ public class FlowLayout extends ViewGroup {
 
         }
         if (heigntMode != MeasureSpec.EXACTLY){
-            if (heigntMode == MeasureSpec.AT_MOST){
-                height = result.get("allChildHeight");
-            }else {
-                height = 0;
-            }
+            //最大值和不限制大小（如在滚动容器里），高度都是所有控件的高度
+            height = result.get("allChildHeight");
 
         }
         setMeasuredDimension(width,height);
@@ -63,6 +60,17 @@ public class FlowLayout extends ViewGroup {
             Rect rect = (Rect) getChildAt(index).getTag();
             child.layout(rect.left,rect.top,rect.right,rect.bottom);
         }
+    }
+
+    //子控件用带外边距的布局参数（XML 里的和未给参数的都是），compute 要读外边距
+    @Override
+    public LayoutParams generateLayoutParams(AttributeSet attrs) {
+        return new MarginLayoutParams(getContext(), attrs);
+    }
+
+    @Override
+    protected LayoutParams generateDefaultLayoutParams() {
+        return new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
     }
 
     /**
@@ -91,7 +99,6 @@ public class FlowLayout extends ViewGroup {
             //获取该控件在摆放位置上的 宽、高
             int lo_width = childWidth + margin.leftMargin + margin.rightMargin;
             int lo_height = childHeight + margin.topMargin + margin.bottomMargin;
-            maxHeight = Math.max(maxHeight,lo_height);
 
             //处理折行
             //如果摆放控件后，当前行的宽度比父容器的宽度大，则折行显示
@@ -105,6 +112,8 @@ public class FlowLayout extends ViewGroup {
                 //重置 是否一行
                 isLine = false;
             }
+            //当前行的最大行高（折行的控件只算在新的一行里）
+            maxHeight = Math.max(maxHeight,lo_height);
             //摆放控件
             allWidth += lo_width;
 
