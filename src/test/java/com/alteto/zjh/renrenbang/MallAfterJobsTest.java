@@ -172,4 +172,47 @@ public class MallAfterJobsTest {
         device.click("orderdetailss_tuikuan");
         assertTrue(device.current() instanceof RefundActivity);
     }
+
+    @Test
+    public void eachTabPulledBeforeItsOrdersArriveThenLoadingMoreKeepsThem() throws Exception {
+        openOrders();
+        device.back();
+        // tab, list, its orders, whether it is pulled down (refresh) before up (load more)
+        String[][] tabs = {{"", "whole", "5", "down"}, {"待付款", "staypayment", "1", "up"}, {"待发货", "staydelivergoods", "1", "down"},
+                {"待收货", "stayreceivinggoods", "1", "down"}, {"已完成", "stayevluate", "1", "up"}, {"售后", "applyaftersale", "1", "down"}};
+        for (String[] tab : tabs) {
+            // the server answers nothing while the test holds it: the tab is pulled before its orders arrive
+            synchronized (device.server) {
+                device.click(tab[0].isEmpty() ? "mys_relative2" : "text:" + tab[0]);
+                device.waitMs(1500);
+                device.swipe(tab[1] + "_refreshLayout", tab[3].equals("down"));
+                device.swipe(tab[1] + "_refreshLayout", !tab[3].equals("down"));
+            }
+            device.waitMs(1500);
+            refreshedShows(tab[1] + "_refreshLayout", "");
+            int asked = device.server.requests("Order/order").size() + 1;
+            for (int i = 0; i < 5 && device.server.requests("Order/order").size() < asked; i++) {
+                device.swipe(tab[1] + "_refreshLayout", false);
+                device.waitMs(1500);
+            }
+            assertEquals(tab[1], "2", last("Order/order").get("num"));
+            assertEquals(tab[1], Integer.parseInt(tab[2]), ((RecyclerView) device.find(tab[1] + "_recyclerview")).getAdapter().getItemCount());
+        }
+    }
+
+    @Test
+    public void eachGoodsOfAnOrderIsSentWithItsOwnStars() throws Exception {
+        Device.storeLogin("1", "13800000001");
+        // the received order (已完成 → 评价), here with two goods
+        java.io.Serializable order = new com.google.gson.Gson().fromJson("{\"order_id\":4,\"fu\":[{},{}]}",
+                com.alteto.zjh.renrenbang.ercikaifa.bean.WholeBean.DataBean.class);
+        device.start(new Intent(Device.app(), com.alteto.zjh.renrenbang.ercikaifa.activity.CommentsActivity.class).putExtra("list", order));
+        RecyclerView rows = (RecyclerView) device.find("comments_recyclerview");
+        ((android.widget.RatingBar) rows.getChildAt(0).findViewById(R.id.ratingbar)).setRating(4);
+        ((android.widget.RatingBar) rows.getChildAt(1).findViewById(R.id.ratingbar)).setRating(2);
+        device.type("comments_item_edittext", "核桃很香");
+        device.click("comments_item_but");
+        assertTrue(toast("评价成功"));
+        assertEquals("4.0", last("order/OrderEvaluate").get("ping_state"));
+    }
 }

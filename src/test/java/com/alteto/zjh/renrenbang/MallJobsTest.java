@@ -232,4 +232,47 @@ public class MallJobsTest {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:000-0000000", dial.getDataString());
     }
+
+    @Test
+    public void theHomePulledBeforeItsGoodsArriveThenAPageMoreKeepsItsPlace() throws Exception {
+        Device.storeLogin("1", "13800000001");
+        device.startLauncher();
+        device.waitMs(3000);
+        device.click("radio_main_tab_2");
+        device.waitMs(1000);
+        // the server answers nothing while the test holds it: the home is pulled up before its goods arrive
+        synchronized (device.server) {
+            device.click("text:李四干果铺");
+            device.swipe("homepage_refreshLayout", false);
+        }
+        assertTrue(device.waitUntil(() -> rows("homepage_recyclerview") == 5, 5000));
+        assertTrue(swipeUntilAsked(true, 3));
+        assertTrue(device.waitUntil(() -> rows("homepage_recyclerview") == 4, 5000));
+        assertTrue(swipeUntilAsked(false, 4));
+        assertTrue(device.waitUntil(() -> rows("homepage_recyclerview") == 5, 5000));
+        device.waitMs(500);
+        RecyclerView list = (RecyclerView) device.find("homepage_recyclerview");
+        assertTrue(((android.support.v7.widget.LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() > 0);
+    }
+
+    @Test
+    public void aTickedCartLineStaysTickedWhileTheCartScrolls() throws Exception {
+        // 张三 put the shop's other goods and specs in the cart before: seven lines
+        for (int[] g : new int[][]{{1, 2}, {2, 3}, {3, 5}, {4, 6}, {5, 7}}) {
+            new java.net.URL("http://127.0.0.1:" + device.server.port() + "/Order/addGou?user_id=1&goods_id=" + g[0] + "&guige_id=" + g[1]).openStream().close();
+        }
+        enterShop();
+        device.click("homepage_image2");
+        assertTrue(device.waitUntil(() -> device.server.requests("Order/getGou").size() == 2, 5000));
+        device.waitMs(1000);
+        assertEquals(7, rows("shopping_cart_recyclerview"));
+        device.click("item2_checked");
+        assertEquals("合计：50.0", text("shopping_cart_text"));
+        for (boolean down : new boolean[]{false, false, false, true, true, true}) {
+            device.swipe("shopping_cart_recyclerview", down);
+            device.waitMs(300);
+        }
+        assertEquals("合计：50.0", text("shopping_cart_text"));
+        assertTrue(((android.widget.CheckBox) device.find("item2_checked")).isChecked());
+    }
 }

@@ -79,9 +79,10 @@ public class CommentssAdapter extends RecyclerView.Adapter<CommentssAdapter.View
         viewholder.button1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The text is read at tap time, so edits made after binding are included.
+                // The rating and text are read from this row at tap time, so edits made after
+                // binding are included.
                 // commentssinterface must be set before the first tap.
-                commentssinterface.data(rating,viewholder.editText.getText().toString());
+                commentssinterface.data(viewholder.ratingBar.getRating(),viewholder.editText.getText().toString());
 
             }
         });

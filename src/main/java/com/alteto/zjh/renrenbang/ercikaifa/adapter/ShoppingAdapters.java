@@ -71,8 +71,10 @@ public class ShoppingAdapters extends RecyclerView.Adapter<ShoppingAdapters.View
         viewHolder.textView.setText(list.get(position).getGoods().getGoods_name());
         viewHolder.textView2.setText("￥" + list.get(position).getGuige().getGoods_money());
         viewHolder.textView3.setText("" + list.get(position).getGuige().getGoods_guige());
-        // This runs before this row's listener is attached, so restoring the stored checked flag
-        // is not reported as a type 1 change for this row.
+        // The listener of the row this view showed before is dropped and the box made clickable
+        // again, so restoring the stored checked flag is reported for no row.
+        viewHolder.checkBoxl.setOnCheckedChangeListener(null);
+        viewHolder.checkBoxl.setClickable(true);
         viewHolder.checkBoxl.setChecked(list.get(position).getGoods().isIschecked());
 
         viewHolder.checkBoxl.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

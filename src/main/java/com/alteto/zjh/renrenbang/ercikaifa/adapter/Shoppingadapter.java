@@ -48,7 +48,7 @@ public class Shoppingadapter extends RecyclerView.Adapter<Shoppingadapter.ViewHo
     @Override
     public int getItemCount() {
 
-        return list.size()-1;
+        return list.size();
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {

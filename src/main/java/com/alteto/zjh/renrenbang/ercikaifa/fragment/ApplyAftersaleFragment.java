@@ -22,6 +22,7 @@ import com.alteto.zjh.renrenbang.ercikaifa.presenter.Presenter;
 import com.alteto.zjh.renrenbang.ercikaifa.utils.Api;
 import com.alteto.zjh.renrenbang.ercikaifa.view.IView;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -29,7 +30,7 @@ public class ApplyAftersaleFragment extends BaseFragment implements IView {
 
     private RecyclerView recyclerView;
     private LinearLayoutManager linearLayoutManager;
-    private List<String> list;
+    private List<WholeBean.DataBean> list = new ArrayList<>();
     private Presenter presenter;
     private ApplyAftersaleAdapter applyAftersaleAdapter;
     private SharedPreferences sharedPreferences;
@@ -60,7 +61,9 @@ public class ApplyAftersaleFragment extends BaseFragment implements IView {
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 page++;
                 lodata();
-                applyAftersaleAdapter.notifyDataSetChanged();
+                if (applyAftersaleAdapter != null) {
+                    applyAftersaleAdapter.notifyDataSetChanged();
+                }
                 refreshlayout.finishLoadMore(true);
 
             }
@@ -73,7 +76,9 @@ public class ApplyAftersaleFragment extends BaseFragment implements IView {
                 page = 1;
                 lodata();
 
-                applyAftersaleAdapter.notifyDataSetChanged();
+                if (applyAftersaleAdapter != null) {
+                    applyAftersaleAdapter.notifyDataSetChanged();
+                }
                 refreshlayout.finishRefresh(true);
             }
         });
@@ -105,8 +110,17 @@ public class ApplyAftersaleFragment extends BaseFragment implements IView {
     public void onsuccess(Object data) {
         if (data instanceof WholeBean) {
             WholeBean dataBean = (WholeBean) data;
-            // Every response builds a new adapter from that response's list alone.
-            applyAftersaleAdapter = new ApplyAftersaleAdapter(getContext(), dataBean.getData());
+            // Page 1 (the first load or a refresh) starts the list again; later pages add to it.
+            if (page == 1) {
+                list.clear();
+            }
+            list.addAll(dataBean.getData());
+            // The first response builds the adapter over this list; later ones redraw it.
+            if (applyAftersaleAdapter != null) {
+                applyAftersaleAdapter.notifyDataSetChanged();
+                return;
+            }
+            applyAftersaleAdapter = new ApplyAftersaleAdapter(getContext(), list);
             recyclerView.setAdapter(applyAftersaleAdapter);
             applyAftersaleAdapter.setApplyaftersaleinterface(new ApplyAftersaleAdapter.Applyaftersaleinterface() {
                 @Override

@@ -86,7 +86,9 @@ public class HomepageFragment extends BaseFragment implements View.OnClickListen
                 initData();
                 // Both calls run right after the request is issued, not after its response, so the
                 // spinner closes before the new data arrives.
-                homepageAdapter.notifyDataSetChanged();
+                if (homepageAdapter != null) {
+                    homepageAdapter.notifyDataSetChanged();
+                }
                 refreshLayout.finishLoadMore(true);
             }
         });
@@ -96,7 +98,9 @@ public class HomepageFragment extends BaseFragment implements View.OnClickListen
                 // Refresh resets paging, so the next request asks for num "1".
                 page=1;
                 initData();
-                homepageAdapter.notifyDataSetChanged();
+                if (homepageAdapter != null) {
+                    homepageAdapter.notifyDataSetChanged();
+                }
                 refreshLayout.finishRefresh(true);
             }
         });
@@ -158,6 +162,11 @@ public class HomepageFragment extends BaseFragment implements View.OnClickListen
                 goods.clear();
             }
             goods.addAll(homepageBean.getData());
+            // Later pages and refreshes redraw the adapter over goods, so the list keeps its place.
+            if (homepageAdapter != null) {
+                homepageAdapter.notifyDataSetChanged();
+                return;
+            }
             homepageAdapter = new HomepageAdapter(getContext(), goods);
             recyclerView.setAdapter(homepageAdapter);
             homepageAdapter.setHomepageinterface(new HomepageAdapter.Homepageinterface() {

@@ -21,6 +21,7 @@ import com.alteto.zjh.renrenbang.ercikaifa.presenter.Presenter;
 import com.alteto.zjh.renrenbang.ercikaifa.utils.Api;
 import com.alteto.zjh.renrenbang.ercikaifa.view.IView;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -34,7 +35,7 @@ public class StayDelivergoodsFragment extends BaseFragment implements IView {
     private int page = 1;
     private Presenter presenter;
     private SharedPreferences sharedPreferences;
-    private List<WholeBean.DataBean> lists;
+    private List<WholeBean.DataBean> lists = new ArrayList<>();
     private StaydelivergoodsAdapter staydelivergoodsAdapter;
     private LinearLayoutManager linearLayoutManager;
     @Override
@@ -59,8 +60,10 @@ public class StayDelivergoodsFragment extends BaseFragment implements IView {
                 page++;
                 lodata();
                 // Runs as soon as the request is queued, before its response arrives. The adapter
-                // it touches is the one built from the previous response.
-                staydelivergoodsAdapter.notifyDataSetChanged();
+                // it touches is the one the first response built, if any.
+                if (staydelivergoodsAdapter != null) {
+                    staydelivergoodsAdapter.notifyDataSetChanged();
+                }
                 // The footer is closed at once, not when the new page comes back.
                 refreshlayout.finishLoadMore(true);
             }
@@ -71,7 +74,9 @@ public class StayDelivergoodsFragment extends BaseFragment implements IView {
                 // Refresh always restarts from the first page.
                 page=1;
                 lodata();
-                staydelivergoodsAdapter.notifyDataSetChanged();
+                if (staydelivergoodsAdapter != null) {
+                    staydelivergoodsAdapter.notifyDataSetChanged();
+                }
                 refreshlayout.finishRefresh(true);
             }
         });
@@ -103,9 +108,17 @@ public class StayDelivergoodsFragment extends BaseFragment implements IView {
     public void onsuccess(Object suc) {
         if(suc instanceof WholeBean){
             WholeBean wholeBean= (WholeBean) suc;
-            // Each list response builds a new adapter over that response's data and swaps it in.
-            // The list shows whatever the last request returned.
-            staydelivergoodsAdapter = new StaydelivergoodsAdapter(getActivity(), wholeBean.getData());
+            // Page 1 (the first load or a refresh) starts the list again; later pages add to it.
+            if (page == 1) {
+                lists.clear();
+            }
+            lists.addAll(wholeBean.getData());
+            // The first response builds the adapter over these orders; later ones redraw it.
+            if (staydelivergoodsAdapter != null) {
+                staydelivergoodsAdapter.notifyDataSetChanged();
+                return;
+            }
+            staydelivergoodsAdapter = new StaydelivergoodsAdapter(getActivity(), lists);
             recyclerView.setAdapter(staydelivergoodsAdapter);
             staydelivergoodsAdapter.setStaydelivergoodsinterface(new StaydelivergoodsAdapter.Staydelivergoodsinterface() {
                 @Override

@@ -23,7 +23,9 @@ import com.alteto.zjh.renrenbang.ercikaifa.presenter.Presenter;
 import com.alteto.zjh.renrenbang.ercikaifa.utils.Api;
 import com.alteto.zjh.renrenbang.ercikaifa.view.IView;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * Same paging and loading as the other order tabs, using state 2. Rows can also confirm receipt of
@@ -35,6 +37,7 @@ public class StayReceivinggoodsFragment extends BaseFragment implements IView {
     private int page = 1;
     private Presenter presenter;
     private SharedPreferences sharedPreferences;
+    private List<WholeBean.DataBean> lists = new ArrayList<>();
     private StayReceivinggoodsAdapter stayReceivinggoodsAdapter;
     private LinearLayoutManager linearLayoutManager;
     @Override
@@ -58,7 +61,9 @@ public class StayReceivinggoodsFragment extends BaseFragment implements IView {
                 lodata();
                 // Called before the response arrives. stayReceivinggoodsAdapter is assigned only
                 // in onsuccess.
-                stayReceivinggoodsAdapter.notifyDataSetChanged();
+                if (stayReceivinggoodsAdapter != null) {
+                    stayReceivinggoodsAdapter.notifyDataSetChanged();
+                }
                 refreshlayout.finishLoadMore(true);
             }
         });
@@ -67,7 +72,9 @@ public class StayReceivinggoodsFragment extends BaseFragment implements IView {
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 page=1;
                 lodata();
-                stayReceivinggoodsAdapter.notifyDataSetChanged();
+                if (stayReceivinggoodsAdapter != null) {
+                    stayReceivinggoodsAdapter.notifyDataSetChanged();
+                }
                 refreshlayout.finishRefresh(true);
             }
         });
@@ -101,8 +108,17 @@ public class StayReceivinggoodsFragment extends BaseFragment implements IView {
     public void onsuccess(Object suc) {
         if (suc instanceof WholeBean){
             WholeBean wholeBean= (WholeBean) suc;
-            // A fresh adapter replaces the old one on every list response.
-            stayReceivinggoodsAdapter = new StayReceivinggoodsAdapter(getContext(), wholeBean.getData());
+            // Page 1 (the first load or a refresh) starts the list again; later pages add to it.
+            if (page == 1) {
+                lists.clear();
+            }
+            lists.addAll(wholeBean.getData());
+            // The first response builds the adapter over these orders; later ones redraw it.
+            if (stayReceivinggoodsAdapter != null) {
+                stayReceivinggoodsAdapter.notifyDataSetChanged();
+                return;
+            }
+            stayReceivinggoodsAdapter = new StayReceivinggoodsAdapter(getContext(), lists);
             recyclerView.setAdapter(stayReceivinggoodsAdapter);
             stayReceivinggoodsAdapter.setStayReceivinggoodsinterface(new StayReceivinggoodsAdapter.StayReceivinggoodsinterface() {
                 @Override
@@ -130,7 +146,7 @@ public class StayReceivinggoodsFragment extends BaseFragment implements IView {
             // makeText.
             Toast.makeText(getActivity(), jiarugwcBean.getMsg()+"", Toast.LENGTH_LONG).show();
             // This only redraws the rows already held. The list is not requested again, so the
-            // order stays until the next refresh or load-more.
+            // order stays until the next refresh.
             stayReceivinggoodsAdapter.notifyDataSetChanged();
         }
     }

@@ -23,6 +23,7 @@ import com.alteto.zjh.renrenbang.ercikaifa.presenter.Presenter;
 import com.alteto.zjh.renrenbang.ercikaifa.utils.Api;
 import com.alteto.zjh.renrenbang.ercikaifa.view.IView;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -36,7 +37,7 @@ public class StayevluateFragment extends BaseFragment implements IView {
     private int page = 1;
     private Presenter presenter;
     private SharedPreferences sharedPreferences;
-    private List<WholeBean.DataBean> lists;
+    private List<WholeBean.DataBean> lists = new ArrayList<>();
     private StayevluateAdapter stayevluateAdapter;
     private LinearLayoutManager linearLayoutManager;
     @Override
@@ -61,7 +62,9 @@ public class StayevluateFragment extends BaseFragment implements IView {
                 lodata();
                 // Runs before the new page arrives. The adapter exists only after a first
                 // successful response.
-                stayevluateAdapter.notifyDataSetChanged();
+                if (stayevluateAdapter != null) {
+                    stayevluateAdapter.notifyDataSetChanged();
+                }
                 refreshlayout.finishLoadMore(true);
             }
         });
@@ -71,7 +74,9 @@ public class StayevluateFragment extends BaseFragment implements IView {
                 // Refresh always asks for page 1 again.
                 page=1;
                 lodata();
-                stayevluateAdapter.notifyDataSetChanged();
+                if (stayevluateAdapter != null) {
+                    stayevluateAdapter.notifyDataSetChanged();
+                }
                 refreshlayout.finishRefresh(true);
             }
         });
@@ -103,8 +108,17 @@ public class StayevluateFragment extends BaseFragment implements IView {
     public void onsuccess(Object suc) {
         if(suc instanceof WholeBean){
             WholeBean wholeBean= (WholeBean) suc;
-            // Every list response replaces the adapter, so older pages are not kept.
-            stayevluateAdapter = new StayevluateAdapter(getContext(), wholeBean.getData());
+            // Page 1 (the first load or a refresh) starts the list again; later pages add to it.
+            if (page == 1) {
+                lists.clear();
+            }
+            lists.addAll(wholeBean.getData());
+            // The first response builds the adapter over these orders; later ones redraw it.
+            if (stayevluateAdapter != null) {
+                stayevluateAdapter.notifyDataSetChanged();
+                return;
+            }
+            stayevluateAdapter = new StayevluateAdapter(getContext(), lists);
             recyclerView.setAdapter(stayevluateAdapter);
             stayevluateAdapter.setStayevluateinterface(new StayevluateAdapter.Stayevluateinterface() {
                 @Override

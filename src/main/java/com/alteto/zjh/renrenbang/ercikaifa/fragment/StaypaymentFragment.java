@@ -37,7 +37,9 @@ import com.alteto.zjh.renrenbang.model.PayInfo;
 import com.alteto.zjh.renrenbang.model.PayResult;
 import com.alteto.zjh.renrenbang.utils.DialogIos;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -50,6 +52,7 @@ public class StaypaymentFragment extends BaseFragment implements IView{
     private int page = 1;
     private Presenter presenter;
     private SharedPreferences sharedPreferences;
+    private List<WholeBean.DataBean> lists = new ArrayList<>();
     private StaypaymentAdapter staypaymentAdapter;
     private LinearLayoutManager linearLayoutManager;
     @Override
@@ -72,7 +75,9 @@ public class StaypaymentFragment extends BaseFragment implements IView{
                 page++;
                 lodata();
                 // Runs before the response. staypaymentAdapter is set only in onsuccess.
-                staypaymentAdapter.notifyDataSetChanged();
+                if (staypaymentAdapter != null) {
+                    staypaymentAdapter.notifyDataSetChanged();
+                }
                 refreshlayout.finishLoadMore(true);
             }
         });
@@ -81,7 +86,9 @@ public class StaypaymentFragment extends BaseFragment implements IView{
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 page=1;
                 lodata();
-                staypaymentAdapter.notifyDataSetChanged();
+                if (staypaymentAdapter != null) {
+                    staypaymentAdapter.notifyDataSetChanged();
+                }
                 refreshlayout.finishRefresh(true);
             }
         });
@@ -116,8 +123,17 @@ public class StaypaymentFragment extends BaseFragment implements IView{
     public void onsuccess(Object suc) {
       if(suc instanceof WholeBean){
           WholeBean wholeBean= (WholeBean) suc;
-          // A fresh adapter replaces the previous one on each list response.
-          staypaymentAdapter = new StaypaymentAdapter(getActivity(), wholeBean.getData());
+          // Page 1 (the first load or a refresh) starts the list again; later pages add to it.
+          if (page == 1) {
+              lists.clear();
+          }
+          lists.addAll(wholeBean.getData());
+          // The first response builds the adapter over these orders; later ones redraw it.
+          if (staypaymentAdapter != null) {
+              staypaymentAdapter.notifyDataSetChanged();
+              return;
+          }
+          staypaymentAdapter = new StaypaymentAdapter(getActivity(), lists);
           recyclerView.setAdapter(staypaymentAdapter);
           staypaymentAdapter.setStaypaymentinterface(new StaypaymentAdapter.Staypaymentinterface() {
               @Override

@@ -40,6 +40,7 @@ import com.alteto.zjh.renrenbang.model.PayInfo;
 import com.alteto.zjh.renrenbang.model.PayResult;
 import com.alteto.zjh.renrenbang.utils.DialogIos;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -55,7 +56,7 @@ public class WholeFragment extends BaseFragment implements IView {
     private Presenter presenter;
     private SharedPreferences sharedPreferences;
     private int page = 1;
-    private List<WholeBean.DataBean> list;
+    private List<WholeBean.DataBean> list = new ArrayList<>();
     private SmartRefreshLayout smartRefreshLayout;
 
     /**
@@ -111,7 +112,9 @@ public class WholeFragment extends BaseFragment implements IView {
                 page++;
                 lodata();
 
-                wholeAdapter.notifyDataSetChanged();
+                if (wholeAdapter != null) {
+                    wholeAdapter.notifyDataSetChanged();
+                }
                 refreshLayout.finishLoadMore(true);
             }
         });
@@ -122,7 +125,9 @@ public class WholeFragment extends BaseFragment implements IView {
                 page = 1;
                 lodata();
 
-                wholeAdapter.notifyDataSetChanged();
+                if (wholeAdapter != null) {
+                    wholeAdapter.notifyDataSetChanged();
+                }
                 refreshLayout.finishRefresh(true);
 
             }
@@ -162,9 +167,17 @@ public class WholeFragment extends BaseFragment implements IView {
     public void onsuccess(Object object) {
         if (object instanceof WholeBean) {
             WholeBean wholeBean = (WholeBean) object;
-            // Each WholeBean response builds a fresh adapter from that response's data and swaps
-            // it in.
-            wholeAdapter = new WholeAdapter(getActivity(), wholeBean.getData());
+            // Page 1 (the first load or a refresh) starts the orders again; later pages add to them.
+            if (page == 1) {
+                list.clear();
+            }
+            list.addAll(wholeBean.getData());
+            // The first response builds the adapter over these orders; later ones redraw it.
+            if (wholeAdapter != null) {
+                wholeAdapter.notifyDataSetChanged();
+                return;
+            }
+            wholeAdapter = new WholeAdapter(getActivity(), list);
             recyclerView.setAdapter(wholeAdapter);
 
             wholeAdapter.setWholeinterface(new WholeAdapter.Wholeinterface() {
