@@ -71,26 +71,27 @@ public class ShoppingAdapters extends RecyclerView.Adapter<ShoppingAdapters.View
         viewHolder.textView.setText(list.get(position).getGoods().getGoods_name());
         viewHolder.textView2.setText("￥" + list.get(position).getGuige().getGoods_money());
         viewHolder.textView3.setText("" + list.get(position).getGuige().getGoods_guige());
-        // The listener of the row this view showed before is dropped and the box made clickable
-        // again, so restoring the stored checked flag is reported for no row.
-        viewHolder.checkBoxl.setOnCheckedChangeListener(null);
+        // A view shown before for another row still has that bind's listener here, which reads
+        // the row the view shows now, so restoring the stored checked flag stores this row's own
+        // flag. The box is clickable again after an off-shelf row made it unclickable.
         viewHolder.checkBoxl.setClickable(true);
         viewHolder.checkBoxl.setChecked(list.get(position).getGoods().isIschecked());
 
         viewHolder.checkBoxl.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                int row = viewHolder.getLayoutPosition();
                 // xia_state 1 shows the off-shelf or out-of-stock message and leaves the bean's
                 // flag alone. Only 0 stores the new flag and notifies. Any other value does
                 // nothing.
-                if (list.get(position).getXia_state() == 1) {
+                if (list.get(row).getXia_state() == 1) {
                     viewHolder.checkBoxl.setClickable(false);
                     Toast.makeText(context, "该商品已下架，或库存不足，无法购买", Toast.LENGTH_LONG).show();
-                } else if(list.get(position).getXia_state() == 0){
-                    list.get(position).getGoods().setIschecked(isChecked);
+                } else if(list.get(row).getXia_state() == 0){
+                    list.get(row).getGoods().setIschecked(isChecked);
                     clickType = 1;
                     if (shoppinginterface != null) {
-                        shoppinginterface.callback(list.get(position), position, clickType);
+                        shoppinginterface.callback(list.get(row), row, clickType);
                     }
                 }
             }
