@@ -98,4 +98,19 @@ public class CartJobsTest {
         open(ShopCarActivity.class, "", "");
         assertFalse(device.texts().contains("金丝红枣"));
     }
+
+    @Test
+    public void anOrderOfTwoGoodsListsBothInMyOrders() throws Exception {
+        open(ShopCarActivity.class, "", "");
+        device.click("all_checkBox");
+        device.click("tv_gopay");
+        device.waitMs(1000);
+        device.click("rl_placeorder");
+        device.waitMs(1000);
+        open(OrdermanagementActivity.class, "type", "1");
+        List<String> texts = device.texts();
+        assertTrue(texts.contains("共计3件商品 合计:¥66.8"));
+        assertTrue(texts.contains("x2"));
+        assertTrue(texts.contains("x1"));
+    }
 }

@@ -267,4 +267,17 @@ public class HelpJobsTest {
         assertEquals(35.4153, Double.parseDouble(reported.get("lat")), 0.01);
         assertEquals(116.5872, Double.parseDouble(reported.get("long")), 0.01);
     }
+
+    @Test
+    public void ordersITookStayWhenTheScreenIsMadeAgain() throws Exception {
+        Device.storeLogin("2", "13800000002");
+        org.robolectric.android.controller.ActivityController<HelpOrdermanagementActivity> screen = org.robolectric.Robolectric
+                .buildActivity(HelpOrdermanagementActivity.class, new Intent(Device.app(), HelpOrdermanagementActivity.class).putExtra("type", "1"))
+                .setup();
+        device.waitMs(800);
+        screen.recreate();
+        device.waitMs(800);
+        RecyclerView list = screen.get().findViewById(R.id.xr_recyclerview);
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
 }

@@ -17,6 +17,7 @@ import com.alteto.zjh.renrenbang.activity.DisclaimerActivity;
 import com.alteto.zjh.renrenbang.activity.LoginActivity;
 import com.alteto.zjh.renrenbang.activity.MyStoreActivity;
 import com.alteto.zjh.renrenbang.activity.RegisteredstoreActivity;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -246,5 +247,108 @@ public class MainTabsTest {
         device.back();
         assertTrue(device.exited);
         assertTrue(main.isFinishing() || main.isDestroyed());
+    }
+
+    /** The next help-list request after the n already made. */
+    private Map<String, String> nextList(int n) throws Exception {
+        assertTrue(device.waitUntil(() -> device.server.requests("Peoplehelp/needlist").size() > n, 5000));
+        return device.server.requests("Peoplehelp/needlist").get(n);
+    }
+
+    @Test
+    public void homePagingStartsAgainAtPageOneOfThePickedCategory() throws Exception {
+        startAs("1", "13800000001", "任城区", "");
+        device.click("text:维修");
+        device.waitMs(800);
+        device.swipe("refreshLayout", true);
+        RefreshLayout refresh = (RefreshLayout) device.find("refreshLayout");
+        assertTrue(device.waitUntil(() -> !refresh.isRefreshing(), 10000));
+        int n = device.server.requests("Peoplehelp/needlist").size();
+        device.swipe("refreshLayout", false);
+        device.swipe("refreshLayout", false);
+        assertEquals("2", nextList(n).get("page"));
+
+        n = device.server.requests("Peoplehelp/needlist").size();
+        device.click("home_page_text1");
+        device.click("android:button1");
+        Map<String, String> picked = nextList(n);
+        assertEquals("1", picked.get("page"));
+        assertEquals("3", picked.get("types"));
+
+        device.click("rl_releaseinformation");
+        n = device.server.requests("Peoplehelp/needlist").size();
+        device.back();
+        Map<String, String> resumed = nextList(n);
+        assertEquals("1", resumed.get("page"));
+        assertEquals("3", resumed.get("types"));
+    }
+
+    @Test
+    public void shopListsKeepTheirRowsWhenPagingOn() throws Exception {
+        startAs("1", "13800000001", "任城区", "");
+        device.click("radio_main_tab_2");
+        device.waitMs(1000);
+        device.swipe("shopmsg_refreshLayout", false);
+        device.swipe("shopmsg_refreshLayout", false);
+        device.waitMs(800);
+        assertTrue(device.server.requests("check/getCheck").stream().anyMatch(r -> "2".equals(r.get("num"))));
+        assertEquals(2, rows("xrv_shopmsg"));
+
+        device.click("rl_shopnearby");
+        device.waitMs(800);
+        device.swipe("shopnearby_refreshLayout", false);
+        device.swipe("shopnearby_refreshLayout", false);
+        device.waitMs(800);
+        assertTrue(device.server.requests("check/fjCheck").stream().anyMatch(r -> "2".equals(r.get("num"))));
+        assertEquals(2, rows("xrv_shopmsgs"));
+
+        device.click("radio_main_tab_1");
+        device.waitMs(500);
+        device.click("radio_main_tab_2");
+        device.waitMs(800);
+        assertEquals(3, ((ViewPager) device.find("vp_shopviewpager")).getAdapter().getCount());
+    }
+
+    @Test
+    public void shopListsThatGotNoReplyStillRefreshAndStopLoading() throws Exception {
+        device.server.stop();
+        startAs("1", "13800000001", "任城区", "");
+        device.click("radio_main_tab_2");
+        device.waitMs(1000);
+        device.swipe("shopmsg_refreshLayout", true);
+        device.swipe("shopmsg_refreshLayout", false);
+        device.click("rl_shopnearby");
+        device.waitMs(800);
+        device.swipe("shopnearby_refreshLayout", false);
+        assertFalse(((RefreshLayout) device.find("shopnearby_refreshLayout")).isLoading());
+    }
+
+    @Test
+    public void aCategoryPickedAfterLoggingInAgainAsksOnce() throws Exception {
+        startAs("1", "13800000001", "任城区", "");
+        device.click("radio_main_tab_2");
+        device.waitMs(1000);
+        device.click("radio_main_tab_4");
+        device.waitMs(1000);
+        device.click("iv_more");
+        device.click("rl_exit");
+        device.type("et_phone", "13800000001");
+        device.type("et_psw", "123456");
+        device.click("bt_login");
+        device.waitMs(1500);
+        device.click("statement_text_yes");
+        device.waitMs(1500);
+        assertTrue(device.current() instanceof MainActivity);
+        device.click("radio_main_tab_2");
+        device.waitMs(1000);
+        device.click("iv_requirements");
+        device.waitMs(800);
+        device.click("text:茶叶");
+        device.waitMs(800);
+        int asked = 0;
+        for (Map<String, String> one : device.server.requests("check/getCheck")) {
+            asked += "2".equals(one.get("fen_id")) ? 1 : 0;
+        }
+        assertEquals(1, asked);
     }
 }

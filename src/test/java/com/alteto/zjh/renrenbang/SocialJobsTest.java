@@ -1,12 +1,16 @@
 package com.alteto.zjh.renrenbang;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alteto.zjh.renrenbang.activity.ChangeInformation;
@@ -165,5 +169,36 @@ public class SocialJobsTest {
         assertTrue(device.current() instanceof ChathallActivity);
         assertEquals("65296820928513", device.current().getIntent().getStringExtra("userId"));
         assertEquals("聊天室：65296820928513", text("tv_chatroom"));
+    }
+
+    @Test
+    public void theFollowTabListsThePeopleNearMeAndItsPagesStayThreeWhenShownAgain() throws Exception {
+        host(MakefriendsFragment.newInstance(), false);
+        device.click("tv_follow");
+        assertTrue(device.waitUntil(() -> shown("xv_xrecyclerview"), 5000));
+        RecyclerView follow = (RecyclerView) device.find("xv_xrecyclerview");
+        assertEquals(1, follow.getAdapter().getItemCount());
+        assertTrue(device.texts().contains("李四"));
+
+        FragmentActivity host = (FragmentActivity) device.current();
+        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new Fragment())
+                .addToBackStack(null).commit();
+        device.settle();
+        device.back();
+        assertEquals(3, ((ViewPager) device.find("en_viewpager")).getAdapter().getCount());
+    }
+
+    @Test
+    public void aQuickSecondTapOnFollowRemovesNoOtherRow() throws Exception {
+        host(MakefriendsFragment.newInstance(), false);
+        device.click("tv_nearby");
+        assertTrue(device.waitUntil(() -> shown("xv_recycleview"), 5000));
+        View follow = device.find("tv_follow");
+        follow.performClick();
+        follow.performClick();
+        device.waitMs(500);
+        List<String> texts = device.texts();
+        assertFalse(texts.contains("A"));
+        assertTrue(texts.contains("B"));
     }
 }

@@ -29,26 +29,29 @@ public class FollowAdapter extends RecyclerView.Adapter<FollowAdapter.FollowView
     }
 
     @Override
-    public void onBindViewHolder(FollowViewHolder holder, final int position) {
+    public void onBindViewHolder(final FollowViewHolder holder, final int position) {
         holder.tvName.setText(followlist.get(position));
-        // Each bind sets a new listener, replacing the one a recycled holder carried.
+        // Each bind sets a new listener, replacing the one a recycled holder carried. It removes
+        // the row where it is now; a row already removed has no position and is left alone.
         holder.tvFollow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                removeData(position);
+                if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    removeData(holder.getAdapterPosition());
+                }
 
             }
         });
     }
 
     public void removeData(final int position) {
-        // The list shrinks at once. The view hears of it 200 ms later, on the looper of the thread
-        // that makes the Handler.
+        // The list shrinks and the view hears of it at once. 200 ms later, on the looper of the
+        // thread that makes the Handler, every row is bound again.
         followlist.remove(position);
+        notifyItemRemoved(position);
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                notifyItemRemoved(position);
                 // After the targeted removal, a full refresh rebinds every row so each gets its
                 // new position.
                 notifyDataSetChanged();

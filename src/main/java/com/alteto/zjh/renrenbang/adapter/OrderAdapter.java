@@ -1,6 +1,7 @@
 package com.alteto.zjh.renrenbang.adapter;
 
 import android.support.annotation.NonNull;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,6 +69,8 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewhol
         if (orderlist.get(posiotn).getGood().size() > 1) {
             holder.llSinglegoods.setVisibility(View.GONE);
             holder.rvShoplist.setVisibility(View.VISIBLE);
+            holder.rvShoplist.setLayoutManager(new LinearLayoutManager(holder.itemView.getContext()));
+            holder.rvShoplist.setAdapter(new OrderinformationAdapter(orderlist.get(posiotn).getGood()));
         } else if (orderlist.get(posiotn).getGood().size() == 1) {
             holder.llSinglegoods.setVisibility(View.VISIBLE);
             holder.rvShoplist.setVisibility(View.GONE);

@@ -6,6 +6,7 @@ package com.alteto.zjh.renrenbang.entity;
 public class ProInfo {
     private String proName;
     public ProInfo(String proName , String proId) {
+        this.proName = proName;
     }
 
     public String getProName() {

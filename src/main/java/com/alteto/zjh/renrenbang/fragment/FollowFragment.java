@@ -2,6 +2,7 @@ package com.alteto.zjh.renrenbang.fragment;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import com.alteto.zjh.renrenbang.model.NearbyInfo;
 import com.alteto.zjh.renrenbang.present.FollowPresent;
 
 import java.util.ArrayList;
+import java.util.Map;
 
 public class FollowFragment extends XFragment<FollowPresent> {
 
@@ -75,12 +77,19 @@ public class FollowFragment extends XFragment<FollowPresent> {
     }
 
     /**
-     * Switches between the list and the empty layout. Only code 0 is handled, and other codes
-     * leave visibility as it was.
+     * Fills the list, or shows the empty layout. Only code 0 is handled, and other codes leave
+     * the screen as it was.
      */
     public void succesdata(NearbyInfo peopleinfo) {
         if (peopleinfo.getCode() == 0) {
             if (peopleinfo.getInfo().size() > 0) {
+                // Each row shows the person's nick_name.
+                mDatas = new ArrayList<>();
+                for (Object person : peopleinfo.getInfo()) {
+                    mDatas.add("" + ((Map) person).get("nick_name"));
+                }
+                xvRecycleview.setLayoutManager(new LinearLayoutManager(context));
+                xvRecycleview.setAdapter(followAdapter = new FollowAdapter(mDatas));
                 xvRecycleview.setVisibility(View.VISIBLE);
                 rlEmpty.setVisibility(View.GONE);
             }else{

@@ -47,6 +47,10 @@ public class HelpOrderFragment extends XFragment<HelpOrderPresent> {
     public static HelpOrderFragment getInstance(String title) {
         HelpOrderFragment fragment = new HelpOrderFragment();
         fragment.mTitle = title;
+        // Kept in the arguments too, which Android gives back to a fragment it makes again.
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -55,6 +59,7 @@ public class HelpOrderFragment extends XFragment<HelpOrderPresent> {
         SharedPreferences sp = context.getSharedPreferences("User", 0);
         // A missing user id is sent as an empty string.
         uid = sp.getString("userid", "");
+        mTitle = getArguments().getString("title");
         Log.e("位置+++++++++++", mTitle);
         updatePage();
     }

@@ -240,8 +240,9 @@ public class HomePageFragment extends XFragment<HomePagePresent> {
                 dizhi.setText(chengqu);
                 indexAdapter.clearList();
                 indexAdapter.notifyDataSetChanged();
-                // Refetches with no category filter but keeps the current pageNo.
-                getP().getHomepagelist("" + locationlon, "" + locationLat, "" + pageNo, "15","","1",chengqu);
+                // Refetches the picked category from page 1, where load more counts on from.
+                pageNo = 1;
+                getP().getHomepagelist("" + locationlon, "" + locationLat, "" + pageNo, "15",typesid,"1",chengqu);
                 city=province+cityName+chengqu;
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putString("city",city);
@@ -418,7 +419,9 @@ public class HomePageFragment extends XFragment<HomePagePresent> {
     @Override
     public void onResume() {
         super.onResume();
-        getP().getHomepagelist("" + locationlon, "" + locationLat, "" + 1, "15", "","1",chengqu);
+        // Page 1 of the picked category, as load more and the poll go on with.
+        pageNo = 1;
+        getP().getHomepagelist("" + locationlon, "" + locationLat, "" + 1, "15", typesid,"1",chengqu);
     }
 
     /**
@@ -492,8 +495,8 @@ public class HomePageFragment extends XFragment<HomePagePresent> {
 
 
     public void showRefreshEvent() {
-        // The request always asks for page 1, independent of pageNo.
-        pageNo = 0;
+        // The request asks for page 1, so load more goes on from page 2.
+        pageNo = 1;
         isRefresh = true;
         indexAdapter.clearList();
         indexAdapter.notifyDataSetChanged();

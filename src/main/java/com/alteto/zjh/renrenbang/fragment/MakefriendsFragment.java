@@ -49,10 +49,12 @@ public class MakefriendsFragment extends XFragment<MakefriendsPresent>{
     public void initData(Bundle savedInstanceState) {
         context.getSharedPreferences("User", Context.MODE_PRIVATE);
         // Index 0 is news, 1 is follow and 2 is settings. This matches titles and the
-        // setCurrentItem values below.
+        // setCurrentItem values below. The pages are added once; a view made again keeps them.
+        if (fragmentList.isEmpty()) {
         fragmentList.add(NewsFragment.newInstance());
         fragmentList.add(FollowFragment.newInstance());
         fragmentList.add(FriendSettingFragment.newInstance());
+        }
         // The adapter is built only once and keeps the list passed to it here.
         if(adapter == null)
         adapter = new XFragmentAdapter(getChildFragmentManager(),fragmentList,titles);

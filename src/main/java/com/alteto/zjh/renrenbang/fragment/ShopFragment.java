@@ -106,10 +106,13 @@ public class ShopFragment extends XFragment<ShopPresent> implements IView {
         // The reply comes back through showBanner.
         getP().getBanner("3", "9");
 
-        // onClick relies on this page order: 0 ShopMsg, 1 Supply, 2 ShopNearBy.
+        // onClick relies on this page order: 0 ShopMsg, 1 Supply, 2 ShopNearBy. The pages are
+        // added once; a view made again keeps them.
+        if (fragmentList.isEmpty()) {
         fragmentList.add(ShopMsgFragment.newInstance());
         fragmentList.add(SupplyFragment.newInstance());
         fragmentList.add(ShopNearByFragment.newInstance());
+        }
         // The adapter is only created when none exists yet; otherwise the existing one is reused.
         if (adapter == null) {
             adapter = new XFragmentAdapter(getChildFragmentManager(), fragmentList, titles);

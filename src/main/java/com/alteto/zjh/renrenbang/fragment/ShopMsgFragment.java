@@ -90,7 +90,9 @@ public class ShopMsgFragment extends XFragment<ShopmsgPresent> implements IView 
 
                 initdata();
 
-                shopsMsgAdapter.notifyDataSetChanged();
+                if (shopsMsgAdapter != null) {
+                    shopsMsgAdapter.notifyDataSetChanged();
+                }
 
                 // Called as soon as the request is issued, not from onsuccess.
                 refreshLayout.finishLoadMore(true);
@@ -103,7 +105,9 @@ public class ShopMsgFragment extends XFragment<ShopmsgPresent> implements IView 
                 // A refresh always starts again from page 1.
                 page = 1;
                 initdata();
-                shopsMsgAdapter.notifyDataSetChanged();
+                if (shopsMsgAdapter != null) {
+                    shopsMsgAdapter.notifyDataSetChanged();
+                }
 
                 refreshLayout.finishRefresh(true);
             }
@@ -150,6 +154,13 @@ public class ShopMsgFragment extends XFragment<ShopmsgPresent> implements IView 
         return R.layout.fragment_shopmsg;
     }
 
+    /** initData registers again when the view is made again. */
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
     private ArrayList<ShopmsgInfo.InfoBean> mDatas;
     @Override
     public ShopmsgPresent newP() {
@@ -194,8 +205,14 @@ public class ShopMsgFragment extends XFragment<ShopmsgPresent> implements IView 
         // Only ShopmsgBean responses are handled. Anything else is ignored.
         if (s instanceof ShopmsgBean){
             final ShopmsgBean shopmsgBean = (ShopmsgBean) s;
-            // Each response gets a new adapter holding only that response's data.
-            shopsMsgAdapter = new ShopMsgsAdapter(shopmsgBean.getData(),getActivity());
+            // A later page is added to the list shown; page 1 gets a new adapter holding its data.
+            if (page > 1 && shopsMsgAdapter != null && recyclerView.getAdapter() == shopsMsgAdapter) {
+                list.addAll(shopmsgBean.getData());
+                shopsMsgAdapter.notifyDataSetChanged();
+                return;
+            }
+            list = shopmsgBean.getData();
+            shopsMsgAdapter = new ShopMsgsAdapter(list,getActivity());
             recyclerView.setAdapter(shopsMsgAdapter);
 
             shopsMsgAdapter.setShopMsgsinterface(new ShopMsgsAdapter.ShopMsgsinterface() {

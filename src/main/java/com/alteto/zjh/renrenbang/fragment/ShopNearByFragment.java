@@ -94,7 +94,9 @@ public class ShopNearByFragment extends XFragment<ShopNearByPresent> implements 
                     // 2.
                     page++;
                     initdata();
-                    shopNearByAdapter.notifyDataSetChanged();
+                    if (shopNearByAdapter != null) {
+                        shopNearByAdapter.notifyDataSetChanged();
+                    }
                     refreshLayout.finishLoadMore(true);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -109,7 +111,9 @@ public class ShopNearByFragment extends XFragment<ShopNearByPresent> implements 
                     // A refresh always starts again from page 1.
                     page = 1;
                     initdata();
-                    shopNearByAdapter.notifyDataSetChanged();
+                    if (shopNearByAdapter != null) {
+                        shopNearByAdapter.notifyDataSetChanged();
+                    }
                     refreshLayout.finishRefresh(true);
 
                 } catch (Exception e) {
@@ -161,6 +165,13 @@ public class ShopNearByFragment extends XFragment<ShopNearByPresent> implements 
         return R.layout.fragment_shopnearby;
     }
 
+    /** initData registers again when the view is made again. */
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
     private ArrayList<ShopmsgInfo.InfoBean> mDatas;
 
     @Override
@@ -199,11 +210,17 @@ public class ShopNearByFragment extends XFragment<ShopNearByPresent> implements 
 
     @Override
     public void onsuccess(Object s) {
-        // Only ShopNearMyBean responses are handled. Each one gets a new adapter holding only its
-        // data.
+        // Only ShopNearMyBean responses are handled. Page 1 gets a new adapter holding its data.
         if (s instanceof ShopNearMyBean){
             ShopNearMyBean shopNearMyBean = (ShopNearMyBean) s;
-            shopNearByAdapter = new ShopNearByAdapter(shopNearMyBean.getData(),getActivity());
+            // A later page is added to the list shown instead.
+            if (page > 1 && shopNearByAdapter != null && recyclerView.getAdapter() == shopNearByAdapter) {
+                list.addAll(shopNearMyBean.getData());
+                shopNearByAdapter.notifyDataSetChanged();
+                return;
+            }
+            list = shopNearMyBean.getData();
+            shopNearByAdapter = new ShopNearByAdapter(list,getActivity());
             recyclerView.setAdapter(shopNearByAdapter);
 
             shopNearByAdapter.setShopNearByinterface(new ShopNearByAdapter.ShopNearByinterface() {

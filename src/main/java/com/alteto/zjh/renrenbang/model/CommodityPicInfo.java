@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
  */
 public class CommodityPicInfo
 {
-	@SerializedName("“id”")
+	@SerializedName("id")
 	private String commodityPicId;
 	private String src;
 

@@ -88,7 +88,7 @@ public class HomepageListViewHolder extends BaseHolder<HomepageResults.InfoBean>
                 tvJobname.setTextColor(ColorStateList.valueOf(Color.GREEN));
             } else {
                 tvJobname.setText(data.getTitle());
-
+                tvJobname.setTextColor(itemView.getResources().getColor(R.color.text_color_01));
             }
             //薪酬
             tvSalary.setText("薪酬:"+data.getPay());
