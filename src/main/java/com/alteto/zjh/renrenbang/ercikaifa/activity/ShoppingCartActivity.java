@@ -79,12 +79,12 @@ public class ShoppingCartActivity extends AppCompatActivity implements View.OnCl
     }
 
     //全选调用的方法
-    private void qianxian(boolean n) {
+    private void qianxian(boolean checked) {
         double money = 0.0;
         int num = 0;
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).getXia_state() == 0) {
-                list.get(i).getGoods().setIschecked(n);
+                list.get(i).getGoods().setIschecked(checked);
                 money = BigDecimal.valueOf(money).add(BigDecimal.valueOf(list.get(i).getGuige().getGoods_money()).multiply(BigDecimal.valueOf(list.get(i).getGoods_num()))).doubleValue();
                 num += list.get(i).getGoods_num();
             } else {
@@ -92,7 +92,7 @@ public class ShoppingCartActivity extends AppCompatActivity implements View.OnCl
             }
 
         }
-        if (n) {
+        if (checked) {
             text.setText("合计:" + money);
             but.setText("结算(" + num + ")");
         } else {
@@ -163,16 +163,16 @@ public class ShoppingCartActivity extends AppCompatActivity implements View.OnCl
             shoppingAdapters.setlist(shoppingCartBean.getData());
             shoppingAdapters.setShoppingdapters(new ShoppingAdapters.Shoppinginterface() {
                 @Override
-                public void callback(ShoppingCartBean.DataBean list, int postion, int i) {
-                    if (i == 1 || i == 2) {
+                public void callback(ShoppingCartBean.DataBean dataBean, int postion, int clickType) {
+                    if (clickType == 1 || clickType == 2) {
                         double m = 0.0;
                         int num = 0;
                         int pum = 0;
-                        for (int i1 = 0; i1 < ShoppingCartActivity.this.list.size(); i1++) {
-                            pum += ShoppingCartActivity.this.list.get(i1).getGoods_num();
-                            if (ShoppingCartActivity.this.list.get(i1).getGoods().isIschecked()) {
-                                m = BigDecimal.valueOf(m).add(BigDecimal.valueOf(ShoppingCartActivity.this.list.get(i1).getGuige().getGoods_money()).multiply(BigDecimal.valueOf(ShoppingCartActivity.this.list.get(i1).getGoods_num()))).doubleValue();
-                                num += ShoppingCartActivity.this.list.get(i1).getGoods_num();
+                        for (int i = 0; i < list.size(); i++) {
+                            pum += list.get(i).getGoods_num();
+                            if (list.get(i).getGoods().isIschecked()) {
+                                m = BigDecimal.valueOf(m).add(BigDecimal.valueOf(list.get(i).getGuige().getGoods_money()).multiply(BigDecimal.valueOf(list.get(i).getGoods_num()))).doubleValue();
+                                num += list.get(i).getGoods_num();
                             }
 
                         }
@@ -183,10 +183,10 @@ public class ShoppingCartActivity extends AppCompatActivity implements View.OnCl
                         }
                         text.setText("合计：" + m);
                         but.setText("去结算(" + num + ")");
-                    } else if (i == 3) {
+                    } else if (clickType == 3) {
                         HashMap<String, String> map = new HashMap<>();
                         map.put("user_id", sharedPreferences.getString("userid", ""));
-                        map.put("gou_id", ShoppingCartActivity.this.list.get(postion).getId() + "");
+                        map.put("gou_id", list.get(postion).getId() + "");
                         presenter.getgwcdel(Api.scgwc, map, JiarugwcBean.class);
                     }
 
