@@ -88,7 +88,7 @@ public class MyorderActivity extends AppCompatActivity{
         fanhui.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MyorderActivity.this.finish();
+                finish();
             }
         });
     }
