@@ -164,8 +164,8 @@ public class ReturngoodsActivity extends AppCompatActivity implements IView {
     private void showNoneEffect(View v) {
         LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.pop_item, null, false);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The true makes the popup focusable.
-        popupWindow = new PopupWindow(view, -1, -2, true);
+        // The true makes the popup focusable.
+        popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         final TextView textView1 = view.findViewById(R.id.pop_text1);
         final TextView textView2 = view.findViewById(R.id.pop_text2);
         final TextView textView3 = view.findViewById(R.id.pop_text3);

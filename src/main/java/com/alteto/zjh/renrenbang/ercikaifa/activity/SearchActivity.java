@@ -77,10 +77,9 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
         //给RecyclerView设置布局管理器和分割线
         gridLayoutManager = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(gridLayoutManager);
-        // 1 and 0 are the VERTICAL and HORIZONTAL orientations, so dividers are drawn between rows
-        // and between columns.
-        recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
-        recyclerView.addItemDecoration(new DividerItemDecoration(this, 0));
+        // Dividers are drawn between rows and between columns.
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL));
         //加载更多
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override

@@ -1,5 +1,6 @@
 package com.alteto.zjh.renrenbang.ercikaifa.utils;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.util.Log;
@@ -51,7 +52,7 @@ public class OkHttpNutils {
             public Response intercept(Chain chain) throws IOException {
                 Request request = chain.request();
                 SharedPreferences preferences = App.
-                        getApplication().getSharedPreferences("spDemo",0);
+                        getApplication().getSharedPreferences("spDemo",Context.MODE_PRIVATE);
                 String sessinId = preferences.getString("session_id", "");
                 Log.i("cccccc","intercept: "+(TextUtils.isEmpty(sessinId) ? "no session" : "session set"));
                 Request.Builder requestBuilder = request.newBuilder();
