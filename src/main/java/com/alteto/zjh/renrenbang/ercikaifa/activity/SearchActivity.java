@@ -158,14 +158,14 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
             recyclerView.setAdapter(searchAdapter);
             searchAdapter.setSearchinterface(new SearchAdapter.Searchinterface() {
                 @Override
-                public void data(SearchBean.DataBean dataBean, int i) {
+                public void data(SearchBean.DataBean dataBean, int clickType) {
                     // 1 opens the product details and 2 adds the item to the cart; any other value
                     // is ignored.
-                    if (i == 1) {
+                    if (clickType == 1) {
                         Intent intent = new Intent(SearchActivity.this, CommoditydetailsActivity.class);
                         intent.putExtra("goods_id", dataBean.getGoods_id() + "");
                         startActivity(intent);
-                    } else if (i == 2) {
+                    } else if (clickType == 2) {
                         HashMap<String, String> hashMap = new HashMap<>();
                         // Sends "" as user_id when no "userid" has been stored.
                         hashMap.put("user_id", sharedPreferences.getString("userid", ""));

@@ -29,7 +29,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.Viewholder
         this.context = context;
     }
     Searchinterface searchinterface;
-    int c;
+    int clickType;
     @NonNull
     @Override
     public Viewholder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
@@ -47,18 +47,18 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.Viewholder
         viewholder.relativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // c is one field shared by all rows. It is set just before each call, so its value
-                // only holds for that call. A value of 1 means the whole row was tapped.
-                c = 1;
-                searchinterface.data(list.get(i),c);
+                // clickType is one field shared by all rows. It is set just before each call, so
+                // its value only holds for that call. A value of 1 means the whole row was tapped.
+                clickType = 1;
+                searchinterface.data(list.get(i),clickType);
             }
         });
         viewholder.imageView2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A value of 2 means the row's button was tapped.
-                c = 2;
-                searchinterface.data(list.get(i),c);
+                clickType = 2;
+                searchinterface.data(list.get(i),clickType);
             }
         });
     }
@@ -89,6 +89,6 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.Viewholder
      * listener to call.
      */
     public interface Searchinterface{
-        void data(SearchBean.DataBean bean,int i);
+        void data(SearchBean.DataBean bean,int clickType);
     }
 }
