@@ -88,10 +88,10 @@ public class ClassifcationsFragment extends Fragment implements IView{
 
             classifcationsAdapter.setClassifcationsinterface(new ClassifcationsAdapter.Classifcationsinterface() {
                 @Override
-                public void data(ClassificationBean.DataBean.GoodsBean goodsBean, int falg) {
-                    // falg 1 adds to the cart and falg 2 opens the goods detail. Any other value
+                public void data(ClassificationBean.DataBean.GoodsBean goodsBean, int clickType) {
+                    // clickType 1 adds to the cart and 2 opens the goods detail. Any other value
                     // is ignored.
-                    if (falg == 1){
+                    if (clickType == 1){
                         /*
                         加入购物车
                          */
@@ -105,7 +105,7 @@ public class ClassifcationsFragment extends Fragment implements IView{
                         hashMap.put("guige_id",""+goodsBean.getGuige().getId());
 
                         presenter.getjrgucss(Api.jrguc,hashMap,JiarugwcBean.class);
-                    }else if (falg == 2){
+                    }else if (clickType == 2){
                         /*
                         查看商品详情
                          */

@@ -124,7 +124,7 @@ public class ClassificationFragment extends Fragment implements View.OnClickList
             recyclerView.setAdapter(classifcationAdapter);
             classifcationAdapter.setClassifcationinterface(new ClassifcationAdapter.Classifcationinterface() {
                 @Override
-                public void data(ClassificationBean.DataBean dataBean, int i) {
+                public void data(ClassificationBean.DataBean dataBean, int position) {
                     // Every tap creates a fresh fragment and replaces the current one. The
                     // position goes in as a string, e.g. tapping index 3 passes "3".
                     classifcationsFragment = new ClassifcationsFragment();
@@ -132,7 +132,7 @@ public class ClassificationFragment extends Fragment implements View.OnClickList
                     FragmentTransaction transaction = fragmentManager.beginTransaction();
                     transaction.replace(R.id.fragment_container,classifcationsFragment);
                     Bundle bundle = new Bundle();
-                    bundle.putString("MyFragment",i +"");
+                    bundle.putString("MyFragment",position +"");
                     classifcationsFragment.setArguments(bundle);
                     transaction.commit();
                 }

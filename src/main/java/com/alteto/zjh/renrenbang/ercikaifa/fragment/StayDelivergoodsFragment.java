@@ -122,9 +122,9 @@ public class StayDelivergoodsFragment extends BaseFragment implements IView {
             recyclerView.setAdapter(staydelivergoodsAdapter);
             staydelivergoodsAdapter.setStaydelivergoodsinterface(new StaydelivergoodsAdapter.Staydelivergoodsinterface() {
                 @Override
-                public void data(WholeBean.DataBean dataBean, int swhich) {
+                public void data(WholeBean.DataBean dataBean, int clickType) {
                     // Only action 1 is handled here. Any other code from the adapter is ignored.
-                    switch (swhich){
+                    switch (clickType){
                         case 1:
                             Intent intent = new Intent(getContext(), OrderdetailssActivity.class);
                             // The id goes in as a String extra, so it has to be read back as a

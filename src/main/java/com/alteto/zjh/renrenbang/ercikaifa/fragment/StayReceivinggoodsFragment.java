@@ -122,8 +122,8 @@ public class StayReceivinggoodsFragment extends BaseFragment implements IView {
             recyclerView.setAdapter(stayReceivinggoodsAdapter);
             stayReceivinggoodsAdapter.setStayReceivinggoodsinterface(new StayReceivinggoodsAdapter.StayReceivinggoodsinterface() {
                 @Override
-                public void data(WholeBean.DataBean dataBean, int swhich) {
-                    switch (swhich){
+                public void data(WholeBean.DataBean dataBean, int clickType) {
+                    switch (clickType){
                         case 1:
                             Intent intent = new Intent(getContext(), OrderdetailssActivity.class);
                             intent.putExtra("order_id",dataBean.getOrder_id()+"");

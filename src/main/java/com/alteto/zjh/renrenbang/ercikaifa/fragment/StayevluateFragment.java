@@ -122,9 +122,9 @@ public class StayevluateFragment extends BaseFragment implements IView {
             recyclerView.setAdapter(stayevluateAdapter);
             stayevluateAdapter.setStayevluateinterface(new StayevluateAdapter.Stayevluateinterface() {
                 @Override
-                public void data(WholeBean.DataBean dataBean, int swhich) {
+                public void data(WholeBean.DataBean dataBean, int clickType) {
                     // Codes 1, 2 and 3 come from StayevluateAdapter. Any other value does nothing.
-                    switch (swhich){
+                    switch (clickType){
                         case 1:
                         Intent intent = new Intent(getContext(), OrderdetailssActivity.class);
                         intent.putExtra("order_id",dataBean.getOrder_id()+"");

@@ -137,8 +137,8 @@ public class StaypaymentFragment extends BaseFragment implements IView{
           recyclerView.setAdapter(staypaymentAdapter);
           staypaymentAdapter.setStaypaymentinterface(new StaypaymentAdapter.Staypaymentinterface() {
               @Override
-              public void data(WholeBean.DataBean dataBean, int swhich) {
-                  switch (swhich){
+              public void data(WholeBean.DataBean dataBean, int clickType) {
+                  switch (clickType){
                       case 1:
                           Intent intent = new Intent(getContext(), OrderdetailssActivity.class);
                           intent.putExtra("order_id",dataBean.getOrder_id()+"");
@@ -150,15 +150,15 @@ public class StaypaymentFragment extends BaseFragment implements IView{
                           // "2" to Alipay. The dialog is cancelled only for those two values.
                           dialogIos.SetOnCLickListen(new DialogIos.OnclickItemListen() {
                               @Override
-                              public void OnitemClick(String s) {
-                                  if ("1".equals(s)) {
+                              public void OnitemClick(String itemText) {
+                                  if ("1".equals(itemText)) {
                                       HashMap<String, String> hashMap1 = new HashMap<>();
                                       hashMap1.put("order_id", dataBean.getOrder_id() + "");
                                       // The WeChat path identifies the order by order_id. Its
                                       // reply arrives in onsuccess as zhifuBean.
                                       presenter.getzhifu(Api.zhifu, hashMap1, zhifuBean.class);
                                       dialogIos.cancel();
-                                  }else if("2".equals(s)){
+                                  }else if("2".equals(itemText)){
                                       HashMap<String, String> hashMap1 = new HashMap<>();
                                       // The Alipay path identifies the order by order_sn, not
                                       // order_id. Its reply arrives as PayInfo.

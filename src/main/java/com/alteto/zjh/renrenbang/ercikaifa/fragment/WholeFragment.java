@@ -182,18 +182,18 @@ public class WholeFragment extends BaseFragment implements IView {
 
             wholeAdapter.setWholeinterface(new WholeAdapter.Wholeinterface() {
                 @Override
-                public void data(WholeBean.DataBean list, int q) {
-                    if (q == 2) {
+                public void data(WholeBean.DataBean dataBean, int clickType) {
+                    if (clickType == 2) {
                         Intent intent = new Intent(getContext(), CommentsActivity.class);
                         // The whole DataBean goes in as an extra, so it has to be Serializable or
                         // Parcelable.
-                        intent.putExtra("list", list);
+                        intent.putExtra("list", dataBean);
                         startActivity(intent);
-                    } else if (q == 1) {
+                    } else if (clickType == 1) {
                         Intent intent = new Intent(getContext(), OrderdetailssActivity.class);
-                        intent.putExtra("order_id", list.getOrder_id() + "");
+                        intent.putExtra("order_id", dataBean.getOrder_id() + "");
                         startActivity(intent);
-                    } else if (q == 3) {
+                    } else if (clickType == 3) {
                         final DialogIos dialogIos = new DialogIos(getActivity());
                         dialogIos.SetOnCLickListen(new DialogIos.OnclickItemListen() {
                             @Override
@@ -203,14 +203,14 @@ public class WholeFragment extends BaseFragment implements IView {
                                 // answered as a PayInfo. Any other text leaves the dialog open.
                                 if ("1".equals(itemText)) {
                                     Map<String, String> map = new HashMap<>();
-                                    map.put("order_id", list.getOrder_id() + "");
+                                    map.put("order_id", dataBean.getOrder_id() + "");
 
                                     presenter.getzhifuss(Api.zhifu, map, zhifuBean.class);
 
                                     dialogIos.cancel();
                                 } else if ("2".equals(itemText)) {
                                     Map<String, String> map = new HashMap<>();
-                                    map.put("order_sn", list.getOrder_sn());
+                                    map.put("order_sn", dataBean.getOrder_sn());
 
                                     presenter.getzhifubaos(Api.zhifubao, map, PayInfo.class);
 
@@ -219,28 +219,28 @@ public class WholeFragment extends BaseFragment implements IView {
                             }
                         });
                         dialogIos.show();
-                    } else if (q == 4) {
+                    } else if (clickType == 4) {
                         Map<String, String> map = new HashMap<>();
-                        map.put("order_sn", list.getOrder_sn() + "");
+                        map.put("order_sn", dataBean.getOrder_sn() + "");
                         map.put("user_id", sharedPreferences.getString("userid", ""));
 
                         // Both 4 and 5 answer with a JiarugwcBean, and its message is shown as a
                         // toast.
                         presenter.getqxdds(Api.qxdd, map, JiarugwcBean.class);
-                    } else if (q == 5) {
+                    } else if (clickType == 5) {
                         Map<String, String> map = new HashMap<>();
                         map.put("user_id", sharedPreferences.getString("userid", ""));
-                        map.put("order_id", list.getOrder_id() + "");
+                        map.put("order_id", dataBean.getOrder_id() + "");
 
                         presenter.getddshs(Api.ddsh, map, JiarugwcBean.class);
 
-                    } else if (q == 6) {
+                    } else if (clickType == 6) {
                         Intent intent = new Intent(getContext(), AftersaleActivity.class);
-                        intent.putExtra("list", list);
+                        intent.putExtra("list", dataBean);
                         startActivity(intent);
-                    } else if (q == 7) {
+                    } else if (clickType == 7) {
                         Intent intent = new Intent(getContext(), AftersaleActivity.class);
-                        intent.putExtra("list", list);
+                        intent.putExtra("list", dataBean);
                         startActivity(intent);
                     }
                 }
