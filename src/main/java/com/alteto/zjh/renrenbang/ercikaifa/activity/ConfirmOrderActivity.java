@@ -126,14 +126,14 @@ public class ConfirmOrderActivity extends AppCompatActivity implements View.OnCl
             // only after the order details arrive.
             dialogIos.SetOnCLickListen(new DialogIos.OnclickItemListen() {
                 @Override
-                public void OnitemClick(String i) {
-                    if ("1".equals(i)){
+                public void OnitemClick(String itemText) {
+                    if ("1".equals(itemText)){
                         HashMap<String,String > map=new HashMap<>();
                         // WeChat Pay is requested by order id, Alipay by order serial number.
                         map.put("order_id",""+list.getOrder_id());
                         presenter.getzhifus(Api.zhifu,map,zhifuBean.class);
                         dialogIos.cancel();
-                    }else if ("2".equals(i)){
+                    }else if ("2".equals(itemText)){
                         HashMap<String,String> map=new HashMap<>();
                         map.put("order_sn",list.getOrder_sn());
                         presenter.getzhifubao(Api.zhifubao,map,PayInfo.class);
