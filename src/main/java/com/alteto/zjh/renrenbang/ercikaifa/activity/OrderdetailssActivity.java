@@ -41,7 +41,7 @@ public class OrderdetailssActivity extends AppCompatActivity implements View.OnC
     private SharedPreferences sharedPreferences;
     private Presenter presenter;
     private int id;
-    private String orderon,com_2;
+    private String orderon,com;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -105,12 +105,12 @@ public class OrderdetailssActivity extends AppCompatActivity implements View.OnC
             case R.id.orderdetailss_fanhui:
                 finish();
                 break;
-            // orderon stays null until the detail response arrives. com_2 stays null until the
+            // orderon stays null until the detail response arrives. com stays null until the
             // courier lookup returns, which happens only in states 2 to 4.
             case R.id.orderdetailss_genzong:
                 Intent intent = new Intent(this, TrackingordersActivity.class);
                 intent.putExtra("orderon",orderon);
-                intent.putExtra("com",com_2);
+                intent.putExtra("com",com);
                 startActivity(intent);
                 break;
             case R.id.orderdetailss_tuikuan:
@@ -232,8 +232,8 @@ public class OrderdetailssActivity extends AppCompatActivity implements View.OnC
         } else if (obj instanceof KuaidiBean) {
 
             KuaidiBean kuaidiBean = (KuaidiBean) obj;
-            // com_2 is kept so the tracking button can pass it to TrackingordersActivity.
-            com_2 = kuaidiBean.getCom();
+            // com is kept so the tracking button can pass it to TrackingordersActivity.
+            com = kuaidiBean.getCom();
             HashMap<String, String> map = new HashMap<>();
             map.put("order_on", orderon);
             map.put("com", kuaidiBean.getCom());

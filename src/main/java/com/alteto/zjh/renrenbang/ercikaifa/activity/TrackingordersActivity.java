@@ -30,7 +30,7 @@ public class TrackingordersActivity extends AppCompatActivity implements View.On
     private RecyclerView recyclerView;
     private Presenter presenter;
     private String orderon;
-    private String com_2;
+    private String com;
     private LinearLayoutManager linearLayoutManager;
     private TrackingordersAdapter trackingordersAdapter;
 
@@ -46,10 +46,10 @@ public class TrackingordersActivity extends AppCompatActivity implements View.On
         Intent intent = getIntent();
         // Either extra is null when the caller omitted it, and is then sent as a null map value.
         orderon = intent.getStringExtra("orderon");
-        com_2 = intent.getStringExtra("com");
+        com = intent.getStringExtra("com");
         HashMap<String, String> map = new HashMap<>();
         map.put("order_on", orderon);
-        map.put("com", com_2);
+        map.put("com", com);
         presenter.getgengzong(Api.wuliu, map, WuliuBean.class);
         // The layout manager must be attached before onsuccess calls setAdapter, or the
         // RecyclerView skips layout and shows nothing.
