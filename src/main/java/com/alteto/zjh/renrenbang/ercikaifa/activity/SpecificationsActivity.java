@@ -141,17 +141,17 @@ public class SpecificationsActivity extends AppCompatActivity implements IView {
     public void onsuccess(Object object) {
         if (object instanceof CommoditydetailsBean) {
 
-            final CommoditydetailsBean list = (CommoditydetailsBean) object;
-            Glide.with(this).load(list.getData().getGoods_path()).into(imageView);
-            money.setText(list.getData().getGuige().get(0).getGoods_money() + "");
-            name.setText(list.getData().getGoods_name());
-            moneys = Double.parseDouble(list.getData().getGuige().get(0).getGoods_money());
-            guige = list.getData().getGuige().get(0).getId();
+            final CommoditydetailsBean bean = (CommoditydetailsBean) object;
+            Glide.with(this).load(bean.getData().getGoods_path()).into(imageView);
+            money.setText(bean.getData().getGuige().get(0).getGoods_money() + "");
+            name.setText(bean.getData().getGoods_name());
+            moneys = Double.parseDouble(bean.getData().getGuige().get(0).getGoods_money());
+            guige = bean.getData().getGuige().get(0).getId();
             final LayoutInflater mInflater = LayoutInflater.from(this);
             List<String> data = new ArrayList<>();
 
-            for (int i = 0; i < list.getData().getGuige().size(); i++) {
-                data.add(list.getData().getGuige().get(i).getGoods_guige());
+            for (int i = 0; i < bean.getData().getGuige().size(); i++) {
+                data.add(bean.getData().getGuige().get(i).getGoods_guige());
 
             }
 
@@ -170,16 +170,16 @@ public class SpecificationsActivity extends AppCompatActivity implements IView {
                 @Override
                 public boolean onTagClick(View view, int position, FlowLayout parent) {
 
-                    guige = list.getData().getGuige().get(position).getId();
-                    moneys = Double.parseDouble(list.getData().getGuige().get(position).getGoods_money());
-                    money.setText(list.getData().getGuige().get(position).getGoods_money() + "");
+                    guige = bean.getData().getGuige().get(position).getId();
+                    moneys = Double.parseDouble(bean.getData().getGuige().get(position).getGoods_money());
+                    money.setText(bean.getData().getGuige().get(position).getGoods_money() + "");
                     return false;
                 }
             });
             mList = new ArrayList<>();
-            mList.add(list.getData().getGoods_path());
-            mList.add(list.getData().getGoods_path1().get(0));
-            mList.add(list.getData().getGoods_path2());
+            mList.add(bean.getData().getGoods_path());
+            mList.add(bean.getData().getGoods_path1().get(0));
+            mList.add(bean.getData().getGoods_path2());
             xBanner.setData(mList, null);
             xBanner.setPageTransformer(Transformer.Default);
             xBanner.setPageChangeDuration(4000);
