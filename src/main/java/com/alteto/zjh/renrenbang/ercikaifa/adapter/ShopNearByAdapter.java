@@ -36,7 +36,7 @@ public class ShopNearByAdapter extends RecyclerView.Adapter<ShopNearByAdapter.Vi
 	}
 
 	@Override
-	public void onBindViewHolder(ViewHolder holder, int posit) {
+	public void onBindViewHolder(ViewHolder holder, final int posit) {
 		Glide.with(context).load(list.get(posit).getCheck_path()).into(holder.ivShoppic);
 		// setNumStars changes how many stars the bar draws; for example, shen_state 3 draws three
 		// stars. The rating value itself is left unset.
@@ -44,14 +44,12 @@ public class ShopNearByAdapter extends RecyclerView.Adapter<ShopNearByAdapter.Vi
 		holder.tvCompanyname.setText(list.get(posit).getCheck_name());
 		holder.tvContent.setText(list.get(posit).getCheck_wei());
 		holder.tvAddress.setText(list.get(posit).getCheck_address());
-		// Copied to a final local because the anonymous listener can only capture final variables.
-		final int finalPosit = posit;
 		holder.llItemview.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// Reports the item at the captured index when tapped. shopNearByinterface must be
 				// set before the first tap.
-				shopNearByinterface.data(list.get(finalPosit));
+				shopNearByinterface.data(list.get(posit));
 			}
 		});
 
