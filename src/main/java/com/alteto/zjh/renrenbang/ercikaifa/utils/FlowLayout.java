@@ -53,7 +53,7 @@ public class FlowLayout extends ViewGroup {
     }
 
     @Override
-    protected void onLayout(boolean b, int i, int i1, int i2, int i3) {
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
 
         for (int index = 0; index < getChildCount(); index++){
             View child = getChildAt(index);
