@@ -48,49 +48,45 @@ public class MysFragment extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.fragment_mys, container, false);
+        sharedPreferences=getActivity().getSharedPreferences("User", Context.MODE_PRIVATE);
+        woderelat = inflate.findViewById(R.id.mys_relative2);
+        dizhirelat = inflate.findViewById(R.id.mys_relative3);
+        kefurelat = inflate.findViewById(R.id.mys_relative4);
+        zijinguanli = inflate.findViewById(R.id.mys_relative5);
+        imageView = inflate.findViewById(R.id.mys_fanhui);
+        views = inflate.findViewById(R.id.mys_view6);
+        user_name = inflate.findViewById(R.id.user_name);
+
+        // This local variable shadows the field: the session id comes from the "spDemo" file,
+        // tutecanstate from the "User" field.
+        SharedPreferences sharedPreferences = App.getApplication().getSharedPreferences("spDemo", Context.MODE_PRIVATE);
+        String sessid = sharedPreferences.getString("session_id", "");
+        infoPersent = new UserInfoPersent(new UserCall());
+        // The session goes as "PHPSESSID=<id>". With no stored id the value is just
+        // "PHPSESSID=".
+        infoPersent.reqeust("PHPSESSID=" + sessid);
+
+        woderelat.setOnClickListener(this);
+        dizhirelat.setOnClickListener(this);
+        kefurelat.setOnClickListener(this);
+        zijinguanli.setOnClickListener(this);
+        imageView.setOnClickListener(this);
         try {
-            sharedPreferences=getActivity().getSharedPreferences("User", Context.MODE_PRIVATE);
-            woderelat = inflate.findViewById(R.id.mys_relative2);
-            dizhirelat = inflate.findViewById(R.id.mys_relative3);
-            kefurelat = inflate.findViewById(R.id.mys_relative4);
-            zijinguanli = inflate.findViewById(R.id.mys_relative5);
-            imageView = inflate.findViewById(R.id.mys_fanhui);
-            views = inflate.findViewById(R.id.mys_view6);
-            user_name = inflate.findViewById(R.id.user_name);
-
-            // This local variable shadows the field: the session id comes from the "spDemo" file,
-            // tutecanstate from the "User" field.
-            SharedPreferences sharedPreferences = App.getApplication().getSharedPreferences("spDemo", Context.MODE_PRIVATE);
-            String sessid = sharedPreferences.getString("session_id", "");
-            infoPersent = new UserInfoPersent(new UserCall());
-            // The session goes as "PHPSESSID=<id>". With no stored id the value is just
-            // "PHPSESSID=".
-            infoPersent.reqeust("PHPSESSID=" + sessid);
-
-            woderelat.setOnClickListener(this);
-            dizhirelat.setOnClickListener(this);
-            kefurelat.setOnClickListener(this);
-            zijinguanli.setOnClickListener(this);
-            imageView.setOnClickListener(this);
-            try {
-                // An absent key yields "", which, like any non-numeric value, throws
-                // NumberFormatException. The catch then leaves both views at their layout default
-                // visibility.
-                tutecanstate = Integer.parseInt(this.sharedPreferences.getString("tutecanstate", ""));
-                if (tutecanstate==2){
-                    zijinguanli.setVisibility(View.VISIBLE);
-                    views.setVisibility(View.VISIBLE);
-                }else{
-                    zijinguanli.setVisibility(View.GONE);
-                    views.setVisibility(View.GONE);
-                }
-            } catch (NumberFormatException e) {
-                e.printStackTrace();
+            // An absent key yields "", which, like any non-numeric value, throws
+            // NumberFormatException. The catch then leaves both views at their layout default
+            // visibility.
+            tutecanstate = Integer.parseInt(this.sharedPreferences.getString("tutecanstate", ""));
+            if (tutecanstate==2){
+                zijinguanli.setVisibility(View.VISIBLE);
+                views.setVisibility(View.VISIBLE);
+            }else{
+                zijinguanli.setVisibility(View.GONE);
+                views.setVisibility(View.GONE);
             }
-            return inflate;
-        } catch (Throwable throwable) {
-            throw throwable;
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
         }
+        return inflate;
     }
 
     @Override
