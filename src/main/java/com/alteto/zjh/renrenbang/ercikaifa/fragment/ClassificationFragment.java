@@ -84,9 +84,9 @@ public class ClassificationFragment extends Fragment implements View.OnClickList
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(R.id.fragment_container,classifcationsFragment);
         Bundle bundle = new Bundle();
-        bundle.putString("MyFragment","0");
-        // Arguments are attached before commit, so the new fragment can read "MyFragment" when it
-        // is created.
+        bundle.putString(ClassifcationsFragment.TAG,"0");
+        // Arguments are attached before commit, so the new fragment can read its TAG argument when
+        // it is created.
         classifcationsFragment.setArguments(bundle);
         transaction.commit();
 
@@ -132,7 +132,7 @@ public class ClassificationFragment extends Fragment implements View.OnClickList
                     FragmentTransaction transaction = fragmentManager.beginTransaction();
                     transaction.replace(R.id.fragment_container,classifcationsFragment);
                     Bundle bundle = new Bundle();
-                    bundle.putString("MyFragment",position +"");
+                    bundle.putString(ClassifcationsFragment.TAG,position +"");
                     classifcationsFragment.setArguments(bundle);
                     transaction.commit();
                 }
