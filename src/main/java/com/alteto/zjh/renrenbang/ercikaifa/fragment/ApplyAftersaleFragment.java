@@ -124,7 +124,7 @@ public class ApplyAftersaleFragment extends BaseFragment implements IView {
             recyclerView.setAdapter(applyAftersaleAdapter);
             applyAftersaleAdapter.setApplyaftersaleinterface(new ApplyAftersaleAdapter.Applyaftersaleinterface() {
                 @Override
-                public void data(WholeBean.DataBean pinglunbean, int flag) {
+                public void data(WholeBean.DataBean dataBean, int flag) {
                     // flag 1 opens the order detail with order_id as a string. flag 2 opens
                     // after-sale with the whole row under "list". Other flags do nothing.
                     if (flag == 1) {
@@ -132,7 +132,7 @@ public class ApplyAftersaleFragment extends BaseFragment implements IView {
                         查看订单详情
                          */
                         Intent intent = new Intent(getContext(), OrderdetailssActivity.class);
-                        intent.putExtra("order_id", pinglunbean.getOrder_id() + "");
+                        intent.putExtra("order_id", dataBean.getOrder_id() + "");
                         startActivity(intent);
 
                     } else if (flag == 2) {
@@ -141,7 +141,7 @@ public class ApplyAftersaleFragment extends BaseFragment implements IView {
                          */
 
                         Intent intent = new Intent(getContext(), AftersaleActivity.class);
-                        intent.putExtra("list", pinglunbean);
+                        intent.putExtra("list", dataBean);
                         startActivity(intent);
                     }
 
