@@ -72,10 +72,10 @@ public class MainsActivity extends AppCompatActivity {
         //加监听  RadioGroup控件要添加三个按钮
         radio_group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 // Checking a button moves the pager, which calls check again with the same id.
                 // That second call selects the button already checked.
-                switch (i) {
+                switch (checkedId) {
                     case R.id.re_1:
                         viewPager.setCurrentItem(0);
                         break;
