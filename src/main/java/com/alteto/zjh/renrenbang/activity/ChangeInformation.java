@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import cn.droidlover.xdroidmvp.mvp.XActivity;
 
 import com.alteto.zjh.renrenbang.R;
+import com.alteto.zjh.renrenbang.utils.Constant;
 import com.alteto.zjh.renrenbang.utils.CustomDialog;
 import com.alteto.zjh.renrenbang.utils.PersonalScrollView;
 
@@ -62,8 +63,8 @@ public class ChangeInformation extends XActivity {
 
     /**
      * Every row except the avatar opens EditTextActivity. The "type" extra and the request code
-     * use the same number (1001 to 1010), so each result maps back to its own field. Adding a row
-     * needs a new code here and a matching case in onActivityResult.
+     * use the same Constant code (1001 to 1010), so each result maps back to its own field. Adding a
+     * row needs a new code in Constant, used here and in a matching case in onActivityResult.
      */
     @OnClick({R.id.ll_changeage, R.id.ll_changenickname, R.id.ll_location, R.id.ll_education, R.id.ll_occupation, R.id.ll_height, R.id.ll_income, R.id.ll_experience, R.id.ll_requirement, R.id.ll_autograph, R.id.rl_changeheadportrait})
     public void onClick(View view) {
@@ -72,44 +73,44 @@ public class ChangeInformation extends XActivity {
         intent.setClass(context, EditTextActivity.class);
         switch (view.getId()) {
             case R.id.ll_changenickname:
-                intent.putExtra("type", 1001);
-                startActivityForResult(intent, 1001);
+                intent.putExtra("type", Constant.REQ_CODE_NICENAME);
+                startActivityForResult(intent, Constant.REQ_CODE_NICENAME);
                 break;
             case R.id.ll_changeage:
-                intent.putExtra("type", 1002);
-                startActivityForResult(intent, 1002);
+                intent.putExtra("type", Constant.REQ_CODE_AGE);
+                startActivityForResult(intent, Constant.REQ_CODE_AGE);
                 break;
             case R.id.ll_location:
-                intent.putExtra("type", 1003);
-                startActivityForResult(intent, 1003);
+                intent.putExtra("type", Constant.REQ_CODE_LOCATION);
+                startActivityForResult(intent, Constant.REQ_CODE_LOCATION);
                 break;
             case R.id.ll_education:
-                intent.putExtra("type", 1004);
-                startActivityForResult(intent, 1004);
+                intent.putExtra("type", Constant.REQ_CODE_EDUCATION);
+                startActivityForResult(intent, Constant.REQ_CODE_EDUCATION);
                 break;
             case R.id.ll_occupation:
-                intent.putExtra("type", 1005);
-                startActivityForResult(intent, 1005);
+                intent.putExtra("type", Constant.REQ_CODE_OCCUPATION);
+                startActivityForResult(intent, Constant.REQ_CODE_OCCUPATION);
                 break;
             case R.id.ll_height:
-                intent.putExtra("type", 1006);
-                startActivityForResult(intent, 1006);
+                intent.putExtra("type", Constant.REQ_CODE_HEIGHT);
+                startActivityForResult(intent, Constant.REQ_CODE_HEIGHT);
                 break;
             case R.id.ll_income:
-                intent.putExtra("type", 1007);
-                startActivityForResult(intent, 1007);
+                intent.putExtra("type", Constant.REQ_CODE_INCOME);
+                startActivityForResult(intent, Constant.REQ_CODE_INCOME);
                 break;
             case R.id.ll_experience:
-                intent.putExtra("type", 1008);
-                startActivityForResult(intent, 1008);
+                intent.putExtra("type", Constant.REQ_CODE_EXPERIENCE);
+                startActivityForResult(intent, Constant.REQ_CODE_EXPERIENCE);
                 break;
             case R.id.ll_autograph:
-                intent.putExtra("type", 1009);
-                startActivityForResult(intent, 1009);
+                intent.putExtra("type", Constant.REQ_CODE_AUTOGRAPH);
+                startActivityForResult(intent, Constant.REQ_CODE_AUTOGRAPH);
                 break;
             case R.id.ll_requirement:
-                intent.putExtra("type", 1010);
-                startActivityForResult(intent, 1010);
+                intent.putExtra("type", Constant.REQ_CODE_REQUIREMENT);
+                startActivityForResult(intent, Constant.REQ_CODE_REQUIREMENT);
                 break;
             case R.id.rl_changeheadportrait://头像
                 // The avatar row opens a picture dialog instead of EditTextActivity. No case in
@@ -128,36 +129,36 @@ public class ChangeInformation extends XActivity {
         }
         // Only request codes 1001 to 1010 are handled here, and any other code is ignored.
         switch (requestCode) {
-            case 1001:
+            case Constant.REQ_CODE_NICENAME:
                 // EditTextActivity must return the new value under the "text" extra. If the extra
                 // is missing, setText gets null and the field shows empty.
                 tvChangenickname.setText(data.getStringExtra("text"));
                 break;
-            case 1002:
+            case Constant.REQ_CODE_AGE:
                 tvChangeage.setText(data.getStringExtra("text"));
                 break;
-            case 1003:
+            case Constant.REQ_CODE_LOCATION:
                 tvLoaction.setText(data.getStringExtra("text"));
                 break;
-            case 1004:
+            case Constant.REQ_CODE_EDUCATION:
                 tvEducation.setText(data.getStringExtra("text"));
                 break;
-            case 1005:
+            case Constant.REQ_CODE_OCCUPATION:
                 tvOccupation.setText(data.getStringExtra("text"));
                 break;
-            case 1006:
+            case Constant.REQ_CODE_HEIGHT:
                 tvHeight.setText(data.getStringExtra("text"));
                 break;
-            case 1007:
+            case Constant.REQ_CODE_INCOME:
                 tvIncome.setText(data.getStringExtra("text"));
                 break;
-            case 1008:
+            case Constant.REQ_CODE_EXPERIENCE:
                 tvExperience.setText(data.getStringExtra("text"));
                 break;
-            case 1009:
+            case Constant.REQ_CODE_AUTOGRAPH:
                 tvAutograph.setText(data.getStringExtra("text"));
                 break;
-            case 1010:
+            case Constant.REQ_CODE_REQUIREMENT:
                 tvRequirement.setText(data.getStringExtra("text"));
                 break;
         }
