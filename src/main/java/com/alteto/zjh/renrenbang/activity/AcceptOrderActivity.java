@@ -157,7 +157,7 @@ public class AcceptOrderActivity extends XActivity<AcceptOrderPresent> implement
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.bt_daohang:
-                calculateWalkRoute();
+                calculateRideRoute();
                 break;
             case R.id.bt_phonecall:
                 Toast.makeText(context, "拨打电话", Toast.LENGTH_LONG).show();
@@ -187,7 +187,7 @@ public class AcceptOrderActivity extends XActivity<AcceptOrderPresent> implement
     /**
      * 从当前位置到目的地的路线规划（骑行查询）
      * */
-    private void calculateWalkRoute() {
+    private void calculateRideRoute() {
         // The search object is reused across taps, and the listener below is replaced on each
         // call.
         if (routeSearch == null) {
@@ -237,26 +237,26 @@ public class AcceptOrderActivity extends XActivity<AcceptOrderPresent> implement
             @Override
             public void onRideRouteSearched(RideRouteResult rideRouteResult, int i) {
                 if (i == 1000) {
-                    RidePath walkPath = rideRouteResult.getPaths().get(0);
-                    float distance = walkPath.getDistance();
-                    long duration = walkPath.getDuration();
+                    RidePath ridePath = rideRouteResult.getPaths().get(0);
+                    float distance = ridePath.getDistance();
+                    long duration = ridePath.getDuration();
                     String dur = AMapUtil.getFriendlyTime((int) duration);
                     double dis = (double) Math.round(distance);
                     double dis1 = (double) Math.round(dis / 100);
                     String disTance = String.valueOf((double) (dis1 / 10));
                     tvTakeUpTime.setText("距离目的地约" + disTance + "公里，骑行预计" + dur + "后到达");
-                    RideRouteOverlay walkRouteOverlay = new RideRouteOverlay(context, mAMap, walkPath, rideRouteResult.getStartPos(), rideRouteResult.getTargetPos());
+                    RideRouteOverlay rideRouteOverlay = new RideRouteOverlay(context, mAMap, ridePath, rideRouteResult.getStartPos(), rideRouteResult.getTargetPos());
                     mAMap.clear();
-                    walkRouteOverlay.removeFromMap();
-                    walkRouteOverlay.addToMap();
-                    walkRouteOverlay.zoomToSpan();
+                    rideRouteOverlay.removeFromMap();
+                    rideRouteOverlay.addToMap();
+                    rideRouteOverlay.zoomToSpan();
                 }
             }
         });
         //构造RouteSearch.RideRouteQuery对象，设置起点终点。
-        RouteSearch.RideRouteQuery walkRouteQuery = new RouteSearch.RideRouteQuery(fromAndTo);
+        RouteSearch.RideRouteQuery rideRouteQuery = new RouteSearch.RideRouteQuery(fromAndTo);
         //异步路径规划骑行模式查询。
-        routeSearch.calculateRideRouteAsyn(walkRouteQuery);
+        routeSearch.calculateRideRouteAsyn(rideRouteQuery);
     }
 
     /**
