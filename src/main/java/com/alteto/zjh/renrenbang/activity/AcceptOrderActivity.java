@@ -198,21 +198,21 @@ public class AcceptOrderActivity extends XActivity<AcceptOrderPresent> implement
         //设置路线规划结果监听
         routeSearch.setRouteSearchListener(new RouteSearch.OnRouteSearchListener() {
             @Override
-            public void onBusRouteSearched(BusRouteResult busRouteResult, int i) {
+            public void onBusRouteSearched(BusRouteResult busRouteResult, int errorCode) {
 
             }
 
             @Override
-            public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int i) {
+            public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int errorCode) {
 
             }
 
             @Override
-            public void onWalkRouteSearched(WalkRouteResult walkRouteResult, int i) {
+            public void onWalkRouteSearched(WalkRouteResult walkRouteResult, int errorCode) {
                 // 1000 is the AMap search success code; any other code leaves the text and the map
                 // as they were. Only the first path is used, so a success with no paths would
                 // throw.
-                if (i == 1000) {
+                if (errorCode == 1000) {
                     WalkPath walkPath = walkRouteResult.getPaths().get(0);
                     float distance = walkPath.getDistance();
                     long duration = walkPath.getDuration();
@@ -235,8 +235,8 @@ public class AcceptOrderActivity extends XActivity<AcceptOrderPresent> implement
 
             // This is the callback that fires for the ride query sent at the end of this method.
             @Override
-            public void onRideRouteSearched(RideRouteResult rideRouteResult, int i) {
-                if (i == 1000) {
+            public void onRideRouteSearched(RideRouteResult rideRouteResult, int errorCode) {
+                if (errorCode == 1000) {
                     RidePath ridePath = rideRouteResult.getPaths().get(0);
                     float distance = ridePath.getDistance();
                     long duration = ridePath.getDuration();
