@@ -219,9 +219,9 @@ public class AcceptOrderActivity extends XActivity<AcceptOrderPresent> implement
                     String dur = AMapUtil.getFriendlyTime((int) duration);
                     // Metres become kilometres with one decimal. For example, 2345.6 rounds to
                     // 2346, 2346 / 100 rounds to 23, and 23 / 10 gives 2.3.
-                    double dis = (double) Math.round(distance);
-                    double dis1 = (double) Math.round(dis / 100);
-                    String disTance = String.valueOf((double) (dis1 / 10));
+                    double dis = Math.round(distance);
+                    double dis1 = Math.round(dis / 100);
+                    String disTance = String.valueOf(dis1 / 10);
                     tvTakeUpTime.setText("距离目的地约" + disTance + "公里，步行预计" + dur + "后到达");
                     WalkRouteOverlay walkRouteOverlay = new WalkRouteOverlay(context, mAMap, walkPath, walkRouteResult.getStartPos(), walkRouteResult.getTargetPos());
                     // Clear removes earlier routes and the destination marker before the new route
@@ -241,9 +241,9 @@ public class AcceptOrderActivity extends XActivity<AcceptOrderPresent> implement
                     float distance = ridePath.getDistance();
                     long duration = ridePath.getDuration();
                     String dur = AMapUtil.getFriendlyTime((int) duration);
-                    double dis = (double) Math.round(distance);
-                    double dis1 = (double) Math.round(dis / 100);
-                    String disTance = String.valueOf((double) (dis1 / 10));
+                    double dis = Math.round(distance);
+                    double dis1 = Math.round(dis / 100);
+                    String disTance = String.valueOf(dis1 / 10);
                     tvTakeUpTime.setText("距离目的地约" + disTance + "公里，骑行预计" + dur + "后到达");
                     RideRouteOverlay rideRouteOverlay = new RideRouteOverlay(context, mAMap, ridePath, rideRouteResult.getStartPos(), rideRouteResult.getTargetPos());
                     mAMap.clear();
