@@ -120,7 +120,7 @@ public class LocationService extends Service {
                 Log.i(TAG,"定位的经度位置是："+amapLocation.getLatitude());//纬度
                 Log.i(TAG,"定位的维度位置是："+amapLocation.getLongitude());//经度
                 Log.i(TAG,"用户是："+uid);
-                UpDate(amapLocation);
+                updatePosition(amapLocation);
             }else {
                 Log.i(TAG,"定位失败");
             }
@@ -172,11 +172,11 @@ public class LocationService extends Service {
     /**
      * 上传坐标信息
      */
-    private void UpDate(AMapLocation amapLocation) {
+    private void updatePosition(AMapLocation amapLocation) {
         final LatLng newlatlng = new LatLng(amapLocation.getLatitude(), amapLocation.getLongitude());
         if (uid == null && last_latlng != null) return;
         // Uploads on the first fix or after a move of more than 2 m.
-        if (IsDistanceMoreOneMile(last_latlng, newlatlng)) {
+        if (isDistanceMoreThanTwoMeters(last_latlng, newlatlng)) {
             Api.getInformation().updatePosition(uid, amapLocation.getLongitude(), amapLocation.getLatitude())
                     .compose(XApi.<SimpleInfo>getApiTransformer())
                     .compose(XApi.<SimpleInfo>getScheduler())
@@ -215,7 +215,7 @@ public class LocationService extends Service {
     /**
      * 判断两个定位点的距离是否超过2米
      */
-    private boolean IsDistanceMoreOneMile(LatLng lastLatLng, LatLng newLatlng) {
+    private boolean isDistanceMoreThanTwoMeters(LatLng lastLatLng, LatLng newLatlng) {
         if (lastLatLng == null) {
             Log.i(TAG,"第一次为空");
             return true;
