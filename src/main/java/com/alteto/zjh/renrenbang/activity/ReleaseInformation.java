@@ -109,11 +109,11 @@ public class ReleaseInformation extends XActivity<ReleaseInformationPresent> imp
        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
        // typeInfos is the JSON written by launch(). If the extra is absent, Gson returns null for
        // the whole list.
-       String gson = getIntent().getStringExtra("typeInfos");
-       Gson gson12 = new Gson();
-       Type userListType = new TypeToken<List<TypesInfo.InfoBean>>() {
+       String typeInfosJson = getIntent().getStringExtra("typeInfos");
+       Gson gson = new Gson();
+       Type listType = new TypeToken<List<TypesInfo.InfoBean>>() {
        }.getType();
-       List<TypesInfo.InfoBean> typeInfos = gson12.fromJson(gson,userListType);
+       List<TypesInfo.InfoBean> typeInfos = gson.fromJson(typeInfosJson,listType);
        ReleaseListAdapter releaseListAdapter = new ReleaseListAdapter(typeInfos);
        // Tapping an item replaces the type taken from the intent with that item's id, as a string.
        releaseListAdapter.setOnItemClickListener(new OnItemClickListener() {
