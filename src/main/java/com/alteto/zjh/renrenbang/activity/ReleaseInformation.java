@@ -98,10 +98,10 @@ public class ReleaseInformation extends XActivity<ReleaseInformationPresent> imp
       getWindow().setSoftInputMode(
               WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
       // A missing key gives an empty string, and that value is sent unchanged with the post.
-      SharedPreferences sp1 = getSharedPreferences("User", Context.MODE_PRIVATE);
-      uid = sp1.getString("userid", "");
-      locationLat = sp1.getString("lat", "");
-      locationlon = sp1.getString("lon", "");
+      SharedPreferences sp = getSharedPreferences("User", Context.MODE_PRIVATE);
+      uid = sp.getString("userid", "");
+      locationLat = sp.getString("lat", "");
+      locationlon = sp.getString("lon", "");
 
 
         type = id;

@@ -57,10 +57,10 @@ public class ReleaseRequirementsActivity extends XActivity<ReleaseLocalSpecialty
         getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         // A missing key gives an empty string, and that value is sent unchanged with the post.
-        SharedPreferences sp1 = context.getSharedPreferences("User", Context.MODE_PRIVATE);
-        uid = sp1.getString("userid", "");
-        locationLat = sp1.getString("lat", "");
-        locationlon = sp1.getString("lon", "");
+        SharedPreferences sp = context.getSharedPreferences("User", Context.MODE_PRIVATE);
+        uid = sp.getString("userid", "");
+        locationLat = sp.getString("lat", "");
+        locationlon = sp.getString("lon", "");
     }
 
     @Override
