@@ -50,7 +50,7 @@ public class AddAddressActivity extends XActivity<AddAddressPresent> {
     int type = 0;//0不是默认地址 ；1默认地址
 
 
-    ContactsInfo.InfoBean list;//修改地址是传过来
+    ContactsInfo.InfoBean address;//修改地址是传过来
 
     String locationlon;//本地经度
     String locationLat;//维度
@@ -61,7 +61,7 @@ public class AddAddressActivity extends XActivity<AddAddressPresent> {
     public void initData(Bundle savedInstanceState) {
         // A non-null "contacts" extra means edit mode, and null means create mode. Each launch
         // overload sets only one extra, so in edit mode status is null.
-        list= getIntent().getParcelableExtra("contacts");
+        address= getIntent().getParcelableExtra("contacts");
         status=getIntent().getStringExtra("status");
         SharedPreferences sharedPreferences = getSharedPreferences("User", MODE_PRIVATE);
         // Missing preferences fall back to empty strings, and those are passed on to the presenter
@@ -72,19 +72,19 @@ public class AddAddressActivity extends XActivity<AddAddressPresent> {
         if (status!=null&&status.equals("1")){
             tvDelete.setVisibility(View.GONE);
         }
-        if (list != null) {
-            etName.setText(list.getUser_name());
-            etPhone.setText(list.getMoblie());
-            etAddress.setText(list.getAddress_detail());
+        if (address != null) {
+            etName.setText(address.getUser_name());
+            etPhone.setText(address.getMoblie());
+            etAddress.setText(address.getAddress_detail());
             rlSubmission.setVisibility(View.GONE);
             rlChangeaddress.setVisibility(View.VISIBLE);
             // A status other than 0 or 1 keeps the defaults (select false, type 0) and leaves the
             // icon as the layout set it.
-            if (list.getStatus() == 1) {
+            if (address.getStatus() == 1) {
                 select = true;
                 ivSelects.setBackgroundResource(R.mipmap.ic_selectaddress);
                 type = 1;
-            } else if (list.getStatus() == 0) {
+            } else if (address.getStatus() == 0) {
                 select = false;
                 type = 0;
                 ivSelects.setBackgroundResource(R.mipmap.ic_unselectaddress);
@@ -126,9 +126,9 @@ public class AddAddressActivity extends XActivity<AddAddressPresent> {
                 }
                 break;
             case R.id.rl_changeaddress:
-                // rl_changeaddress is visible only when list was supplied, so list is non-null
+                // rl_changeaddress is visible only when address was supplied, so it is non-null
                 // here. The address id identifies the record being edited.
-                getP().changeAddress(list.getId()+"",etPhone.getText().toString(),etName.getText().toString(),locationlon,locationLat,type+"",etAddress.getText().toString());
+                getP().changeAddress(address.getId()+"",etPhone.getText().toString(),etName.getText().toString(),locationlon,locationLat,type+"",etAddress.getText().toString());
                 break;
             case R.id.rl_submission:
                 // Checks run in field order, so only the first empty field is reported.
@@ -148,7 +148,7 @@ public class AddAddressActivity extends XActivity<AddAddressPresent> {
                 getP().submissionAddress(uid,etPhone.getText().toString(),etName.getText().toString(),locationlon,locationLat,type+"",etAddress.getText().toString());
                 break;
             case R.id.tv_delete:
-                getP().deleteAddress(list.getId()+"");
+                getP().deleteAddress(address.getId()+"");
                 break;
         }
     }
@@ -158,10 +158,10 @@ public class AddAddressActivity extends XActivity<AddAddressPresent> {
      * 修改地址
      * @param ac
      */
-    public static void launch(Activity ac,ContactsInfo.InfoBean list) {
+    public static void launch(Activity ac,ContactsInfo.InfoBean address) {
         Router.newIntent(ac)
                 .to(AddAddressActivity.class)
-                .putParcelable("contacts",list)
+                .putParcelable("contacts",address)
                 .launch();
     }
 
