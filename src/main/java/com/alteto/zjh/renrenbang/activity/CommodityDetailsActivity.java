@@ -52,7 +52,7 @@ public class CommodityDetailsActivity extends XActivity<CommodityDetailPresent> 
     @Override
     public void initData(Bundle savedInstanceState) {
         id = getIntent().getStringExtra(PARAM_ID);
-        SharedPreferences sp = getSharedPreferences("User", 0);
+        SharedPreferences sp = getSharedPreferences("User", MODE_PRIVATE);
         uid = sp.getString("userid", "");
         getP().getCommodityDetail(id);
     }

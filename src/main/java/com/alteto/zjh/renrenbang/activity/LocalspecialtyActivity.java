@@ -116,7 +116,7 @@ public class LocalspecialtyActivity extends AppCompatActivity implements IView{
         TakePhotoUtil.DEFAULT_MAX_WIDTH = 1080;//默认压缩后最大宽度
         TakePhotoUtil.DEFAULT_MAX_HEIGHT = 1080;//默认压缩后最大高度
         TakePhotoUtil.DEFAULT_PIC_TYPE = Bitmap.CompressFormat.JPEG;//默认压缩类型，png支持透明图片
-        sharedPreferences=getSharedPreferences("User",0);
+        sharedPreferences=getSharedPreferences("User",MODE_PRIVATE);
         tutecanstate=Integer.parseInt(sharedPreferences.getString("tutecanstate","0"));
         if (tutecanstate==1){
             button.setText("审核中");

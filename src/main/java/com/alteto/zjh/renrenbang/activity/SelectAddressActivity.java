@@ -36,7 +36,7 @@ public class SelectAddressActivity extends XActivity<SelectAddressPresent> {
     public void initData(Bundle savedInstanceState) {
         // The user id is read from the "User" preferences. An empty string is sent when no id is
         // stored.
-        SharedPreferences sp = getSharedPreferences("User", 0);
+        SharedPreferences sp = getSharedPreferences("User", MODE_PRIVATE);
         uid = sp.getString("userid", "");
         getP().getAddressList(uid);
     }

@@ -61,7 +61,7 @@ public class ShopCarActivity extends XActivity<ShopCarPresent> implements NewSho
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        SharedPreferences sp = getSharedPreferences("User", 0);
+        SharedPreferences sp = getSharedPreferences("User", MODE_PRIVATE);
         // An empty string is used as the user id when none is stored.
         uid = sp.getString("userid", "");
         getP().getShopCarlist(uid);
