@@ -379,8 +379,7 @@ public class AcceptOrderActivity extends XActivity<AcceptOrderPresent> implement
                 locationLat = amapLocation.getLatitude();
                 locationlon = amapLocation.getLongitude();
             } else {
-                String errorText1 = "定位失败" ;
-                Log.e("111", errorText1);
+                Log.e("111", "定位失败");
             }
         }
     }
