@@ -157,7 +157,7 @@ public class AcceptOrderActivity extends XActivity<AcceptOrderPresent> implement
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.bt_daohang:
-                calculateWalkRoute();
+                calculateRideRoute();
                 break;
             case R.id.bt_phonecall:
                 Toast.makeText(context, "拨打电话", Toast.LENGTH_LONG).show();
@@ -187,7 +187,7 @@ public class AcceptOrderActivity extends XActivity<AcceptOrderPresent> implement
     /**
      * 从当前位置到目的地的路线规划（骑行查询）
      * */
-    private void calculateWalkRoute() {
+    private void calculateRideRoute() {
         // The search object is reused across taps, and the listener below is replaced on each
         // call.
         if (routeSearch == null) {
@@ -198,30 +198,30 @@ public class AcceptOrderActivity extends XActivity<AcceptOrderPresent> implement
         //设置路线规划结果监听
         routeSearch.setRouteSearchListener(new RouteSearch.OnRouteSearchListener() {
             @Override
-            public void onBusRouteSearched(BusRouteResult busRouteResult, int i) {
+            public void onBusRouteSearched(BusRouteResult busRouteResult, int errorCode) {
 
             }
 
             @Override
-            public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int i) {
+            public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int errorCode) {
 
             }
 
             @Override
-            public void onWalkRouteSearched(WalkRouteResult walkRouteResult, int i) {
+            public void onWalkRouteSearched(WalkRouteResult walkRouteResult, int errorCode) {
                 // 1000 is the AMap search success code; any other code leaves the text and the map
                 // as they were. Only the first path is used, so a success with no paths would
                 // throw.
-                if (i == 1000) {
+                if (errorCode == 1000) {
                     WalkPath walkPath = walkRouteResult.getPaths().get(0);
                     float distance = walkPath.getDistance();
                     long duration = walkPath.getDuration();
                     String dur = AMapUtil.getFriendlyTime((int) duration);
                     // Metres become kilometres with one decimal. For example, 2345.6 rounds to
                     // 2346, 2346 / 100 rounds to 23, and 23 / 10 gives 2.3.
-                    double dis = (double) Math.round(distance);
-                    double dis1 = (double) Math.round(dis / 100);
-                    String disTance = String.valueOf((double) (dis1 / 10));
+                    double dis = Math.round(distance);
+                    double dis1 = Math.round(dis / 100);
+                    String disTance = String.valueOf(dis1 / 10);
                     tvTakeUpTime.setText("距离目的地约" + disTance + "公里，步行预计" + dur + "后到达");
                     WalkRouteOverlay walkRouteOverlay = new WalkRouteOverlay(context, mAMap, walkPath, walkRouteResult.getStartPos(), walkRouteResult.getTargetPos());
                     // Clear removes earlier routes and the destination marker before the new route
@@ -235,28 +235,28 @@ public class AcceptOrderActivity extends XActivity<AcceptOrderPresent> implement
 
             // This is the callback that fires for the ride query sent at the end of this method.
             @Override
-            public void onRideRouteSearched(RideRouteResult rideRouteResult, int i) {
-                if (i == 1000) {
-                    RidePath walkPath = rideRouteResult.getPaths().get(0);
-                    float distance = walkPath.getDistance();
-                    long duration = walkPath.getDuration();
+            public void onRideRouteSearched(RideRouteResult rideRouteResult, int errorCode) {
+                if (errorCode == 1000) {
+                    RidePath ridePath = rideRouteResult.getPaths().get(0);
+                    float distance = ridePath.getDistance();
+                    long duration = ridePath.getDuration();
                     String dur = AMapUtil.getFriendlyTime((int) duration);
-                    double dis = (double) Math.round(distance);
-                    double dis1 = (double) Math.round(dis / 100);
-                    String disTance = String.valueOf((double) (dis1 / 10));
+                    double dis = Math.round(distance);
+                    double dis1 = Math.round(dis / 100);
+                    String disTance = String.valueOf(dis1 / 10);
                     tvTakeUpTime.setText("距离目的地约" + disTance + "公里，骑行预计" + dur + "后到达");
-                    RideRouteOverlay walkRouteOverlay = new RideRouteOverlay(context, mAMap, walkPath, rideRouteResult.getStartPos(), rideRouteResult.getTargetPos());
+                    RideRouteOverlay rideRouteOverlay = new RideRouteOverlay(context, mAMap, ridePath, rideRouteResult.getStartPos(), rideRouteResult.getTargetPos());
                     mAMap.clear();
-                    walkRouteOverlay.removeFromMap();
-                    walkRouteOverlay.addToMap();
-                    walkRouteOverlay.zoomToSpan();
+                    rideRouteOverlay.removeFromMap();
+                    rideRouteOverlay.addToMap();
+                    rideRouteOverlay.zoomToSpan();
                 }
             }
         });
         //构造RouteSearch.RideRouteQuery对象，设置起点终点。
-        RouteSearch.RideRouteQuery walkRouteQuery = new RouteSearch.RideRouteQuery(fromAndTo);
+        RouteSearch.RideRouteQuery rideRouteQuery = new RouteSearch.RideRouteQuery(fromAndTo);
         //异步路径规划骑行模式查询。
-        routeSearch.calculateRideRouteAsyn(walkRouteQuery);
+        routeSearch.calculateRideRouteAsyn(rideRouteQuery);
     }
 
     /**
@@ -379,8 +379,7 @@ public class AcceptOrderActivity extends XActivity<AcceptOrderPresent> implement
                 locationLat = amapLocation.getLatitude();
                 locationlon = amapLocation.getLongitude();
             } else {
-                String errorText1 = "定位失败" ;
-                Log.e("111", errorText1);
+                Log.e("111", "定位失败");
             }
         }
     }
