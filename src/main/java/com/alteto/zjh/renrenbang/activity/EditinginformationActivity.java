@@ -144,9 +144,8 @@ public class EditinginformationActivity extends XActivity<EditinginformationPres
         } else if (rbFemale.isChecked()) {
             sex = "2";
         }
-        // The presenter's parameter names do not match the service's fields; the values go by
-        // position: id, nick_name, signature, sex, single, blood, birth, height, hometown, job,
-        // (dropped), avatar.
+        // The values go by position: id, nick_name, signature, sex, single, blood, birth, height,
+        // hometown, job, (dropped), avatar.
         getP().changeAccountmsg(uid,
                 etNickname.getText().toString().trim(),
                 etSignature.getText().toString().trim(),

@@ -198,9 +198,8 @@ public class RegisteredstoreActivity extends XActivity<RegisterstorePresent> {
             getvDelegate().toastShort("请上传营业执照");
             return;
         }
-        // The presenter's parameter names do not match the service's fields; the values go by
-        // position: uid, autor(店铺图片), real_name, wx, zfb, shop_name, tel_phone, id_num,
-        // industry_type, long, lat, shop_address, shop_license(营业执照).
+        // The values go by position: uid, autor(店铺图片), real_name, wx, zfb, shop_name,
+        // tel_phone, id_num, industry_type, long, lat, shop_address, shop_license(营业执照).
         getP().doRegisterstore(uid, storePicPath,
                 etTruename.getText().toString().trim(),
                 etWx.getText().toString().trim(),

@@ -26,12 +26,12 @@ public class AcceptOrderPresent extends XPresent<AcceptOrderPresent.OrderView>{
     }
 
 
-    public void getOrdernum(String uid, String username, String useraddress, String userphone,
-                            String orderadress, String Orderphone, String ordernum, String supplyid) {
+    public void getOrdernum(String uid, String phId, String address, String lng,
+                            String lat, String userName, String userTel, String price) {
         // Step order: the API transformer turns failed responses into NetError for onFail,
         // getScheduler picks the threads, and the lifecycle binding comes last so the whole
         // request is tied to the activity.
-        Api.getOrdernum().getOrdernum(uid, username, useraddress, userphone, orderadress, Orderphone, ordernum, supplyid)
+        Api.getOrdernum().getOrdernum(uid, phId, address, lng, lat, userName, userTel, price)
                 .compose(XApi.<OrdernumInfo>getApiTransformer())
                 .compose(XApi.<OrdernumInfo>getScheduler())
                 .compose(getV().<OrdernumInfo>bindToLifecycle())
@@ -52,8 +52,8 @@ public class AcceptOrderPresent extends XPresent<AcceptOrderPresent.OrderView>{
      * Errors go to showOrdermsgError rather than showError, so this call and getOrdernum can fail
      * separately on the same screen.
      */
-    public void getOrdermsg(String uid, String devicestatus, String p) {
-        Api.getOrdermsg().getOrdermsg(uid, devicestatus, p)
+    public void getOrdermsg(String total, String num, String type) {
+        Api.getOrdermsg().getOrdermsg(total, num, type)
                 .compose(XApi.<OrdermsgInfo>getApiTransformer())
                 .compose(XApi.<OrdermsgInfo>getScheduler())
                 .compose(getV().<OrdermsgInfo>bindToLifecycle())

@@ -17,16 +17,16 @@ import com.alteto.zjh.renrenbang.net.Api;
 public class AddAddressPresent extends XPresent<AddAddressActivity>{
     /**
      * 提交地址
-     * @param name String 收货人姓名
-     * @param phone String 收货人电话
-     * @param address String 收货人地址
-     * @param u_id String 用户ID
-     * @param type String 0代表 无，1代表设为默认地址
+     * @param uid String 用户ID
+     * @param mobile String 收货人电话
+     * @param userName String 收货人姓名
+     * @param status String 0代表 无，1代表设为默认地址
+     * @param addressDetail String 收货人地址
      */
-    public void submissionAddress(String name, String phone, String address, String u_id, String type,String lat,String lng) {
-        // lat and lng are not in the javadoc. Like every other field they go out as strings,
-        // unparsed, after type. type is "1" to make this the default address and "0" to leave it.
-        Api.getAddressList().submissionAddress(name, phone, address, u_id, type,lat,lng)
+    public void submissionAddress(String uid, String mobile, String userName, String lng, String lat,String status,String addressDetail) {
+        // lng and lat are not in the javadoc. Like every other field they go out as strings,
+        // unparsed. status is "1" to make this the default address and "0" to leave it.
+        Api.getAddressList().submissionAddress(uid, mobile, userName, lng, lat,status,addressDetail)
                 .compose(XApi.<SubmissionAddressInfo>getApiTransformer())
                 .compose(XApi.<SubmissionAddressInfo>getScheduler())
                 .compose(getV().<SubmissionAddressInfo>bindToLifecycle())
@@ -66,20 +66,20 @@ public class AddAddressPresent extends XPresent<AddAddressActivity>{
 
     /**
      * 修改地址
-     * @param orderid
-     * @param accountid  个人ID
-     * @param addressid  地址ID
-     * @param accountname  收货人姓名
-     * @param phone   手机号
-     * @param address  地址
-     * @param addressdefe  是否默认地址（1是0否）
+     * @param id  地址ID
+     * @param mobile   手机号
+     * @param userName  收货人姓名
+     * @param lng
+     * @param lat
+     * @param status  是否默认地址（1是0否）
+     * @param addressDetail  地址
      */
-    public void changeAddress(String orderid,String accountid,String addressid,String accountname,
-                              String phone,String address,String addressdefe) {
+    public void changeAddress(String id,String mobile,String userName,String lng,
+                              String lat,String status,String addressDetail) {
         // Success is reported through showDeleteData, the same callback as deleteAddress, so that
-        // handler has to cope with both results. addressdefe is sent as text, "1" for default and
+        // handler has to cope with both results. status is sent as text, "1" for default and
         // "0" otherwise.
-        Api.getAddressList().updateaddress(orderid, accountid, addressid, accountname, phone, address,addressdefe)
+        Api.getAddressList().updateaddress(id, mobile, userName, lng, lat, status,addressDetail)
                 .compose(XApi.<SimpleInfo>getApiTransformer())
                 .compose(XApi.<SimpleInfo>getScheduler())
                 .compose(getV().<SimpleInfo>bindToLifecycle())

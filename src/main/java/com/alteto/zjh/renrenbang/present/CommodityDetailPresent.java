@@ -14,9 +14,9 @@ import com.alteto.zjh.renrenbang.net.Api;
  * Presenter for CommodityDetailsActivity. Both requests send failures to showError.
  */
 public class CommodityDetailPresent extends XPresent<CommodityDetailsActivity>{
-    public void getCommodityDetail(String userphone){
-        // The detail is looked up by userphone alone, with no product id.
-        Api.getCommodityDetail().getCommodityDetail(userphone)
+    public void getCommodityDetail(String id){
+        // The detail is looked up by the goods id alone.
+        Api.getCommodityDetail().getCommodityDetail(id)
                 .compose(XApi.<CommodityDetailInfo>getApiTransformer())
                 .compose(XApi.<CommodityDetailInfo>getScheduler())
                 .compose(getV().<CommodityDetailInfo>bindToLifecycle())
@@ -32,10 +32,10 @@ public class CommodityDetailPresent extends XPresent<CommodityDetailsActivity>{
                 });
     }
 
-    public void addCommodity(String uid,String idenid,String price){
-        // price is a String and is sent as given, with no number check here. The result goes to
+    public void addCommodity(String uid,String goodsId,String num){
+        // num is a String and is sent as given, with no number check here. The result goes to
         // showAddCommodity, kept apart from showData.
-        Api.getCommodityDetail().addCommodity(uid,idenid,price)
+        Api.getCommodityDetail().addCommodity(uid,goodsId,num)
                 .compose(XApi.<AddCommodityInfo>getApiTransformer())
                 .compose(XApi.<AddCommodityInfo>getScheduler())
                 .compose(getV().<AddCommodityInfo>bindToLifecycle())

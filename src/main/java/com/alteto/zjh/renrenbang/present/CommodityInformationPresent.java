@@ -15,12 +15,12 @@ import com.alteto.zjh.renrenbang.net.Api;
 public class CommodityInformationPresent extends XPresent<CommodityInformation> {
     /**
      * 获取商品信息
-     * @param userphone
+     * @param shopId
      */
-    public void getCommodityInformationList(String userphone) {
+    public void getCommodityInformationList(String shopId) {
         // The list is fetched through Api.doRegisterstore(), not Api.getCommodityDetail(). The
-        // phone number is the only key sent.
-        Api.doRegisterstore().getCommodityList(userphone)
+        // shop id is the only key sent.
+        Api.doRegisterstore().getCommodityList(shopId)
                 .compose(XApi.<CommodityInformationInfo>getApiTransformer())
                 .compose(XApi.<CommodityInformationInfo>getScheduler())
                 .compose(getV().<CommodityInformationInfo>bindToLifecycle())

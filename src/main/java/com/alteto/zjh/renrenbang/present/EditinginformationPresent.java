@@ -21,13 +21,13 @@ import okhttp3.RequestBody;
  * photo.
  */
 public class EditinginformationPresent extends XPresent<EditinginformationActivity>{
-    public void changeAccountmsg(String uid, String accountname, String accountBirthday,
-                                 String sex, String accountHeight, String figure,
-                                 Date startTime, String job, String accountEducation, String accountMarriage, String accountBonus, String accountConstellation) {
-        // startTime is handed over as a Date, unlike the String fields around it. The result goes
-        // to showChangeAccountinfo.
-        Api.getOrdermsg().changeAccountmsg(uid, accountname, accountBirthday, sex, accountHeight, figure,
-                startTime, job, accountEducation, accountMarriage, accountConstellation)
+    public void changeAccountmsg(String uid, String nickName, String signature,
+                                 String sex, String single, String blood,
+                                 Date birth, String height, String hometown, String job, String unused, String avatar) {
+        // birth is handed over as a Date, unlike the String fields around it. unused is not sent.
+        // The result goes to showChangeAccountinfo.
+        Api.getOrdermsg().changeAccountmsg(uid, nickName, signature, sex, single, blood,
+                birth, height, hometown, job, avatar)
                 .compose(XApi.<SimpleInfo>getApiTransformer())
                 .compose(XApi.<SimpleInfo>getScheduler())
                 .compose(getV().<SimpleInfo>bindToLifecycle())
@@ -44,10 +44,10 @@ public class EditinginformationPresent extends XPresent<EditinginformationActivi
                 });
     }
 
-    public void getAccountmsg(String uid) {
+    public void getAccountmsg(String mobile) {
         // The result goes to showAccountinfo, while changeAccountmsg reports to
         // showChangeAccountinfo, so the view can tell a load from a save.
-        Api.getOrdermsg().getAccountmsg(uid)
+        Api.getOrdermsg().getAccountmsg(mobile)
                 .compose(XApi.<AccountDetailInfo>getApiTransformer())
                 .compose(XApi.<AccountDetailInfo>getScheduler())
                 .compose(getV().<AccountDetailInfo>bindToLifecycle())

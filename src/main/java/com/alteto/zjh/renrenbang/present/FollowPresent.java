@@ -13,10 +13,10 @@ import com.alteto.zjh.renrenbang.net.Api;
  * Presenter for FollowFragment. It lists people near a point.
  */
 public class FollowPresent extends XPresent<FollowFragment>{
-    public void getPeoplenearby(String ownerlat, String ownerlng, String type, String sex, String radius, String photo) {
-        // Every filter, coordinates and radius included, travels as a string in this order: lat,
-        // lng, type, sex, radius, photo. Errors go to nosuccesspost and results to succesdata.
-        Api.getNearbylist().getNearbylist(ownerlat, ownerlng,type,sex,radius,photo)
+    public void getPeoplenearby(String lng, String lat, String userId, String sex, String page, String limit) {
+        // Every filter, coordinates and paging included, travels as a string in this order: lng,
+        // lat, userId, sex, page, limit. Errors go to nosuccesspost and results to succesdata.
+        Api.getNearbylist().getNearbylist(lng, lat,userId,sex,page,limit)
                 .compose(XApi.<NearbyInfo>getApiTransformer())
                 .compose(XApi.<NearbyInfo>getScheduler())
                 .compose(getV().<NearbyInfo>bindToLifecycle())

@@ -14,9 +14,9 @@ import com.alteto.zjh.renrenbang.net.Api;
  * Presenter for ForgetPswFragment: requests a code, then resets the password.
  */
 public class ForgetPswPresent extends XPresent<ForgetPswFragment> {
-    public void doForgetPsw(String accountname, String accountPassword, String getyanzhengma,String yanzhengma) {
-        // getyanzhengma and yanzhengma are both sent on; nothing compares them here.
-        Api.doForgetPsw().doForgetPsw(accountname, accountPassword, getyanzhengma,yanzhengma)
+    public void doForgetPsw(String mobile, String newPwd, String confirmPwd,String code) {
+        // newPwd and confirmPwd are both sent on; nothing compares them here.
+        Api.doForgetPsw().doForgetPsw(mobile, newPwd, confirmPwd,code)
                 .compose(XApi.<ForgetPswResults>getApiTransformer())
                 .compose(XApi.<ForgetPswResults>getScheduler())
                 .compose(getV().<ForgetPswResults>bindToLifecycle())
@@ -32,10 +32,10 @@ public class ForgetPswPresent extends XPresent<ForgetPswFragment> {
                 });
     }
 
-    public void getyanzhengma(String accountname){
+    public void getyanzhengma(String mobile){
         // This request uses showErrors and showDatas instead of showError and showData. That keeps
         // code-request results apart from the reset result on the same fragment.
-        Api.doForgetPsw().Yanzhengma(accountname)
+        Api.doForgetPsw().Yanzhengma(mobile)
                 .compose(XApi.<SimpleInfo>getApiTransformer())
                 .compose(XApi.<SimpleInfo>getScheduler())
                 .compose(getV().<SimpleInfo>bindToLifecycle())

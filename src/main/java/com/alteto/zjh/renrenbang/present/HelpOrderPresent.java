@@ -16,15 +16,15 @@ import com.alteto.zjh.renrenbang.net.Api;
 public class HelpOrderPresent extends XPresent<HelpOrderFragment>{
     /**
      * 接单
-     * @param accountid
-     * @param supplyid
-     * @param devicestatus 0 查看已接订单列表 1查看接单列表(根据我的供应ID 匹配人的供求)
-     * @param p  页码
+     * @param uid
+     * @param status 0 查看已接订单列表 1查看接单列表(根据我的供应ID 匹配人的供求)
+     * @param page  页码
+     * @param limit  条数
      */
-    public void getOrderlist(String accountid, String supplyid, String devicestatus, String p){
-        // devicestatus is "0" for taken orders and "1" for orders matched by supplyid. p is the
+    public void getOrderlist(String uid, String status, String page, String limit){
+        // status is "0" for taken orders and "1" for orders matched to my supply. page is the
         // page number, sent as text.
-        Api.getSupplylist().getHelpOrderList(accountid,supplyid,devicestatus,p)
+        Api.getSupplylist().getHelpOrderList(uid,status,page,limit)
                 .compose(XApi.<HelpOrderInfo>getApiTransformer())
                 .compose(XApi.<HelpOrderInfo>getScheduler())
                 .compose(getV().<HelpOrderInfo>bindToLifecycle())
@@ -42,14 +42,14 @@ public class HelpOrderPresent extends XPresent<HelpOrderFragment>{
 
     /**
      * 获取个人订单列表
-     * @param accountid
-     * @param devicestatus 0 查看已接订单列表 1查看接单列表(根据我的供应ID 匹配人的供求)
-     * @param p  页码
+     * @param uid
+     * @param page  页码
+     * @param limit  条数
      */
-    public void getOrderlists(String accountid,String devicestatus, String p){
-        // Same as getOrderlist but without supplyid. Both hand HelpOrderInfo to showData, so the
+    public void getOrderlists(String uid,String page, String limit){
+        // Same as getOrderlist but without status. Both hand HelpOrderInfo to showData, so the
         // view cannot tell from the callback alone which list arrived.
-        Api.getSupplylist().getHelpOrderLists(accountid,devicestatus,p)
+        Api.getSupplylist().getHelpOrderLists(uid,page,limit)
                 .compose(XApi.<HelpOrderInfo>getApiTransformer())
                 .compose(XApi.<HelpOrderInfo>getScheduler())
                 .compose(getV().<HelpOrderInfo>bindToLifecycle())
@@ -66,14 +66,14 @@ public class HelpOrderPresent extends XPresent<HelpOrderFragment>{
     }
 
     /**
-     * 取消服务  根据supplyid 改订单状态
-     * @param ordernum
-     * @param supplyid
+     * 取消服务  根据orderNum 改订单状态
+     * @param uid
+     * @param orderNum
      */
-    public void cancelTakeOrder(String ordernum,String supplyid){
+    public void cancelTakeOrder(String uid,String orderNum){
         // Cancelling goes through Api.getOrdernum(), not getSupplylist(). Its result has its own
         // callback, showCancelHelpOrderData.
-        Api.getOrdernum().cancelTakeOrder(ordernum,supplyid)
+        Api.getOrdernum().cancelTakeOrder(uid,orderNum)
                 .compose(XApi.<CancelHelpOrderInfo>getApiTransformer())
                 .compose(XApi.<CancelHelpOrderInfo>getScheduler())
                 .compose(getV().<CancelHelpOrderInfo>bindToLifecycle())

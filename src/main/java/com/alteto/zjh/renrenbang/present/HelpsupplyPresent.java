@@ -16,12 +16,12 @@ import com.alteto.zjh.renrenbang.net.Api;
 public class HelpsupplyPresent extends XPresent<HelpsupplyActivity>{
     /**
      * 获取帮供应订单列表
-     * @param supplyid
-     * @param p
+     * @param type
+     * @param uid
      */
-    public void getHelpsupplylist(String supplyid, String p){
-        // p is the page number, sent as text. Results go to showData.
-        Api.getSupplylist().getMySpecialtylist(supplyid,p)
+    public void getHelpsupplylist(String type, String uid){
+        // type and uid are sent as text. Results go to showData.
+        Api.getSupplylist().getMySpecialtylist(type,uid)
                 .compose(XApi.<SpecialtyInfo>getApiTransformer())
                 .compose(XApi.<SpecialtyInfo>getScheduler())
                 .compose(getV().<SpecialtyInfo>bindToLifecycle())
@@ -39,14 +39,14 @@ public class HelpsupplyPresent extends XPresent<HelpsupplyActivity>{
 
     /**
      * 同意接单
-     * @param ordernum 订单编号
-     * @param supplyid 供应编号
+     * @param uid 用户ID
+     * @param orderNum 订单编号
      */
-    public void agreetakeorder(String ordernum, String supplyid){
-        // Agree, refuse and finish all send ordernum and supplyid and all report to
+    public void agreetakeorder(String uid, String orderNum){
+        // Agree, refuse and finish all send a uid and an order or need id and all report to
         // showCancelHelpOrderData. The view cannot tell from the callback which action succeeded,
         // so it has to remember the last action itself if it needs to.
-        Api.getOrdernum().agreeTakeOrder(ordernum,supplyid)
+        Api.getOrdernum().agreeTakeOrder(uid,orderNum)
                 .compose(XApi.<CancelHelpOrderInfo>getApiTransformer())
                 .compose(XApi.<CancelHelpOrderInfo>getScheduler())
                 .compose(getV().<CancelHelpOrderInfo>bindToLifecycle())
@@ -64,13 +64,13 @@ public class HelpsupplyPresent extends XPresent<HelpsupplyActivity>{
 
     /**
      * 拒绝接单
-     * @param ordernum 订单编号
-     * @param supplyid 供应编号
+     * @param uid 用户ID
+     * @param needId 供应编号
      */
-    public void cancelpeopleorder(String ordernum, String supplyid){
+    public void cancelpeopleorder(String uid, String needId){
         // Refusing uses its own endpoint, cancelPeopleOrder, which is separate from the
         // cancelTakeOrder used in HelpOrderPresent.
-        Api.getOrdernum().cancelPeopleOrder(ordernum,supplyid)
+        Api.getOrdernum().cancelPeopleOrder(uid,needId)
                 .compose(XApi.<CancelHelpOrderInfo>getApiTransformer())
                 .compose(XApi.<CancelHelpOrderInfo>getScheduler())
                 .compose(getV().<CancelHelpOrderInfo>bindToLifecycle())
@@ -88,13 +88,13 @@ public class HelpsupplyPresent extends XPresent<HelpsupplyActivity>{
 
     /**
      * 服务完结订单
-     * @param ordernum  订单号
-     * @param supplyid  供求编号
+     * @param uid  用户ID
+     * @param phId  供求编号
      *
      */
-    public void finishOrder(String ordernum, String supplyid){
+    public void finishOrder(String uid, String phId){
         // Errors from all four requests in this class share showError.
-        Api.getOrdernum().finishorder(ordernum,supplyid)
+        Api.getOrdernum().finishorder(uid,phId)
                 .compose(XApi.<CancelHelpOrderInfo>getApiTransformer())
                 .compose(XApi.<CancelHelpOrderInfo>getScheduler())
                 .compose(getV().<CancelHelpOrderInfo>bindToLifecycle())

@@ -17,14 +17,14 @@ import com.alteto.zjh.renrenbang.net.Api;
  */
 public class HomePagePresent extends XPresent<HomePageFragment> {
     //获取首页列表
-    public void getHomepagelist (String area, String classif, String sex, String minage,
-                                 String maxage,String orderby,String userId)
+    public void getHomepagelist (String lng, String lat, String page, String limit,
+                                 String types,String status,String area)
     {
         // All seven filters are forwarded as given and in this order, with no checks or defaults
         // here. The lifecycle binding is composed last, so it covers the whole chain and cuts off
         // results once the fragment is gone.
         Api.getHomepagelist()
-                .getHomepageList(area,classif,sex,minage,maxage,orderby,userId)
+                .getHomepageList(lng,lat,page,limit,types,status,area)
                 .compose(XApi.<HomepageResults>getApiTransformer())
                 .compose(XApi.<HomepageResults>getScheduler())
                 .compose(getV().<HomepageResults>bindToLifecycle())
@@ -64,12 +64,12 @@ public class HomePagePresent extends XPresent<HomePageFragment> {
                 });
     }
     //获取横幅广告
-    public void getBanner(String platformId ,String typeid)
+    public void getBanner(String types ,String limit)
     {
         // Banner data goes to showBanner, apart from the list and type data. All three requests
         // share showError, so the fragment cannot tell which one failed.
         Api.getHomepagelist()
-                .getBannerlist(platformId,typeid)
+                .getBannerlist(types,limit)
                 .compose(XApi.<BannerInfo>getApiTransformer())
                 .compose(XApi.<BannerInfo>getScheduler())
                 .compose(getV().<BannerInfo>bindToLifecycle())

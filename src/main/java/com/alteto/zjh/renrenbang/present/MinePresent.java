@@ -11,16 +11,17 @@ import com.alteto.zjh.renrenbang.model.MytotalInfo;
 import com.alteto.zjh.renrenbang.net.Api;
 
 /**
- * Both requests take a userid and run independently; neither waits on the other.
+ * getInformation takes the mobile number and getTotal the user id; the two run independently and
+ * neither waits on the other.
  */
 public class MinePresent extends XPresent<MyFragment> {
     /**
      * Profile data goes to showData and errors go to showError.
      */
-    public void getInformation(String userid)
+    public void getInformation(String mobile)
     {
         Api.getInformation()
-                .getInformation(userid)
+                .getInformation(mobile)
                 .compose(XApi.<MineInfo>getApiTransformer())
                 .compose(XApi.<MineInfo>getScheduler())
                 .compose(getV().<MineInfo>bindToLifecycle())
@@ -31,8 +32,8 @@ public class MinePresent extends XPresent<MyFragment> {
                     }
 
                     @Override
-                    public void onNext(MineInfo store) {
-                        getV().showData(store);
+                    public void onNext(MineInfo mineInfo) {
+                        getV().showData(mineInfo);
                     }
                 });
     }

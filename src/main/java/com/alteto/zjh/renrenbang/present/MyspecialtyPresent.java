@@ -11,12 +11,11 @@ import com.alteto.zjh.renrenbang.net.Api;
 
 public class MyspecialtyPresent extends XPresent<MySpecialtyActivity>  {
     //获取我的特产
-    public void getSpecialtylist(String pageIndex,String pageSize)
+    public void getSpecialtylist(String type,String uid)
     {
-        // This goes through the supply-list service and sends no user id. Paging values are
-        // strings passed as given, so the caller owns the page numbering.
+        // This goes through the supply-list service. type and uid are strings passed as given.
         Api.getSupplylist()
-                .getMySpecialtylist(pageIndex,pageSize)
+                .getMySpecialtylist(type,uid)
                 .compose(XApi.<SpecialtyInfo>getApiTransformer())
                 .compose(XApi.<SpecialtyInfo>getScheduler())
                 .compose(getV().<SpecialtyInfo>bindToLifecycle())

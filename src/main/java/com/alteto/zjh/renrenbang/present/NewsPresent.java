@@ -11,13 +11,13 @@ import com.alteto.zjh.renrenbang.net.Api;
 
 public class NewsPresent extends XPresent<NewsFragment> {
     //获取动态列表
-    public void getDynamicList(String pageIndex, String pageSize,
-                               String classif, String sex, String userId)
+    public void getDynamicList(String uid, String lng,
+                               String lat, String page, String limit)
     {
         // The dynamic list is fetched through the nearby-list service. Paging and filter values
         // are forwarded unchanged, and the caller keeps track of the page index.
         Api.getNearbylist()
-                .getDynamiclist(pageIndex, pageSize, classif, sex,userId)
+                .getDynamiclist(uid, lng, lat, page,limit)
                 .compose(XApi.<DynamicInfo>getApiTransformer())
                 .compose(XApi.<DynamicInfo>getScheduler())
                 .compose(getV().<DynamicInfo>bindToLifecycle())

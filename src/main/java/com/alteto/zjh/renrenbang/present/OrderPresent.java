@@ -14,13 +14,13 @@ import com.alteto.zjh.renrenbang.net.Api;
  */
 public class OrderPresent extends XPresent<OrderFragment> {
     /**
-     * This filters by userId as well as by status and paging.
+     * This filters by status as well as by userId and paging.
      */
-    public void getOrderlist(String pageIndex, String pageSize,
-                             String orderStatus, String userId)
+    public void getOrderlist(String uid, String status,
+                             String page, String limit)
     {
         Api.getSupplylist()
-                .getOrderlist(pageIndex, pageSize, orderStatus,userId)
+                .getOrderlist(uid, status, page,limit)
                 .compose(XApi.<OrderInfo>getApiTransformer())
                 .compose(XApi.<OrderInfo>getScheduler())
                 .compose(getV().<OrderInfo>bindToLifecycle())
@@ -37,14 +37,14 @@ public class OrderPresent extends XPresent<OrderFragment> {
                 });
     }
     /**
-     * The same list request without a userId. Its results land in the same showData, so the
+     * The same list request without a status. Its results land in the same showData, so the
      * fragment cannot tell which method produced them.
      */
-    public void getOrderlists(String pageIndex, String pageSize,
-                             String orderStatus)
+    public void getOrderlists(String uid, String page,
+                             String limit)
     {
         Api.getSupplylist()
-                .getOrderlists(pageIndex, pageSize, orderStatus)
+                .getOrderlists(uid, page, limit)
                 .compose(XApi.<OrderInfo>getApiTransformer())
                 .compose(XApi.<OrderInfo>getScheduler())
                 .compose(getV().<OrderInfo>bindToLifecycle())

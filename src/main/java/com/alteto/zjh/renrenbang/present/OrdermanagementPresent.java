@@ -15,13 +15,13 @@ import com.alteto.zjh.renrenbang.net.Api;
  */
 public class OrdermanagementPresent extends XPresent<OrdermanagementActivity>  {
     /**
-     * This filters by userId together with status and paging, and sends the values unchanged.
+     * This filters by status together with userId and paging, and sends the values unchanged.
      */
-    public void getOrderlist(String pageIndex, String pageSize,
-                             String orderStatus, String userId)
+    public void getOrderlist(String uid, String status,
+                             String page, String limit)
     {
         Api.getSupplylist()
-                .getOrderlist(pageIndex, pageSize, orderStatus,userId)
+                .getOrderlist(uid, status, page,limit)
                 .compose(XApi.<OrderInfo>getApiTransformer())
                 .compose(XApi.<OrderInfo>getScheduler())
                 .compose(getV().<OrderInfo>bindToLifecycle())
@@ -38,14 +38,14 @@ public class OrdermanagementPresent extends XPresent<OrdermanagementActivity>  {
                 });
     }
     /**
-     * No userId is sent here. Results share showData with getOrderlist, so the activity cannot
+     * No status is sent here. Results share showData with getOrderlist, so the activity cannot
      * tell the two replies apart.
      */
-    public void getOrderlists(String pageIndex, String pageSize,
-                             String orderStatus)
+    public void getOrderlists(String uid, String page,
+                             String limit)
     {
         Api.getSupplylist()
-                .getOrderlists(pageIndex, pageSize, orderStatus)
+                .getOrderlists(uid, page, limit)
                 .compose(XApi.<OrderInfo>getApiTransformer())
                 .compose(XApi.<OrderInfo>getScheduler())
                 .compose(getV().<OrderInfo>bindToLifecycle())

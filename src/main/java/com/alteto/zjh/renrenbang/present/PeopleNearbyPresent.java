@@ -10,13 +10,13 @@ import com.alteto.zjh.renrenbang.model.NearbyInfo;
 import com.alteto.zjh.renrenbang.net.Api;
 
 public class PeopleNearbyPresent extends XPresent<PeopleNearbyActivity> {
-    public void getPeoplenearby(String pageIndex,String pageSize,
-                                String sex,String minAge,String maxAge,String userId)
+    public void getPeoplenearby(String lng,String lat,
+                                String userId,String sex,String page,String limit)
     {
-        // Age bounds are sent as unchecked strings, so a minAge above maxAge is passed through.
+        // Every value is sent as an unchecked string, in this order.
         // Results go to succesdata and errors to nosuccesspost.
         Api.getNearbylist()
-                .getNearbylist(pageIndex,pageSize,sex,minAge,maxAge,userId)
+                .getNearbylist(lng,lat,userId,sex,page,limit)
                 .compose(XApi.<NearbyInfo>getApiTransformer())
                 .compose(XApi.<NearbyInfo>getScheduler())
                 .compose(getV().<NearbyInfo>bindToLifecycle())

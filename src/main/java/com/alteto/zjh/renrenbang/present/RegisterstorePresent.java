@@ -18,19 +18,19 @@ import okhttp3.RequestBody;
 
 public class RegisterstorePresent extends XPresent<RegisteredstoreActivity> {
     //注册店铺
-    public void doRegisterstore(String userId,String storeName,String linkName,
-                                String linkPhone,String linkAddress,String lng,
-                                String lat,String imgurl,String province,
-                                String city,String district,String town,
-                                String cardNumber)
+    public void doRegisterstore(String uid,String shopPic,String realName,
+                                String wx,String zfb,String shopName,
+                                String telPhone,String idNum,String industryType,
+                                String lng,String lat,String shopAddress,
+                                String shopLicense)
     {
         // The final argument is always 1. The thirteen string values, including lng and lat, are
         // sent in this exact order. Swapping two of them would still compile and would be sent as
         // is.
         Api.doRegisterstore()
-                .postRegisterstore(userId, storeName, linkName, linkPhone,
-                        linkAddress, lng, lat, imgurl, province, city,
-                        district, town, cardNumber, 1)
+                .postRegisterstore(uid, shopPic, realName, wx,
+                        zfb, shopName, telPhone, idNum, industryType, lng,
+                        lat, shopAddress, shopLicense, 1)
                 .compose(XApi.<RegisterstoreInfo>getApiTransformer())
                 .compose(XApi.<RegisterstoreInfo>getScheduler())
                 .compose(getV().<RegisterstoreInfo>bindToLifecycle())
@@ -71,7 +71,7 @@ public class RegisterstorePresent extends XPresent<RegisteredstoreActivity> {
                     @Override
                     public void onNext(FileuploadInfo fileuploadInfo) {
                         // The upload result goes only to successUpload and is not fed into
-                        // doRegisterstore, so the caller must pass imgurl itself.
+                        // doRegisterstore, so the caller must pass the picture paths itself.
                         getV().successUpload(fileuploadInfo);
                     }
                 });

@@ -39,17 +39,17 @@ public class ReleaseInformationPresent extends XPresent<ReleaseInformation> {
 
 	}
 	/**
-	 * All nine strings are forwarded positionally in the declared order, with token first. Because
+	 * All nine strings are forwarded positionally in the declared order, with uid first. Because
 	 * every argument is a String, swapping two still compiles.
 	 */
-	public void releaseInformation(String token,String information_title,String information_type,
-								   String information_address,String information_time,
-								   String information_infomation,String information_phone,
-								   String information_remarks,String information_friendname)
+	public void releaseInformation(String uid,String content,String types,
+								   String lng,String lat,
+								   String address,String pay,
+								   String mobile,String code)
 	{
-		Api.postReleaseinformation().postReleaseinformation(token, information_title,
-				information_type,information_address,information_time,
-				information_infomation,information_phone,information_remarks,information_friendname)
+		Api.postReleaseinformation().postReleaseinformation(uid, content,
+				types,lng,lat,
+				address,pay,mobile,code)
 				.compose(XApi.<ReleaseInformationInfo>getApiTransformer())
 				.compose(XApi.<ReleaseInformationInfo>getScheduler())
 				.compose(getV().<ReleaseInformationInfo>bindToLifecycle())
@@ -60,8 +60,8 @@ public class ReleaseInformationPresent extends XPresent<ReleaseInformation> {
 					}
 
 					@Override
-					public void onNext(ReleaseInformationInfo ReleaseInformationInfo) {
-						getV().showData(ReleaseInformationInfo);
+					public void onNext(ReleaseInformationInfo releaseInformationInfo) {
+						getV().showData(releaseInformationInfo);
 					}
 				});
 	}

@@ -15,11 +15,11 @@ import com.alteto.zjh.renrenbang.net.Api;
  */
 public class ReleaseLocalSpecialtyPresent extends XPresent<ReleaseRequirementsActivity> {
     /**
-     * All nine values are strings forwarded positionally, with needId first and token fourth. A
+     * All nine values are strings forwarded positionally, with uid first and content fourth. A
      * reordered argument compiles and reaches the server as the wrong field.
      */
-    public void releaseLocalSpecialty(String needId,String commodityId,String money,String token,String postage,String remarks,String commodityTime,String serialNo,String optype) {
-        Api.releaseLocalSpecialty().releaseLocalSpecialty(needId,commodityId, money, token, postage, remarks, commodityTime, serialNo, optype).compose(XApi.<LocalSpecialtyResults>getApiTransformer())
+    public void releaseLocalSpecialty(String uid,String title,String types,String content,String address,String mobile,String createTime,String lng,String lat) {
+        Api.releaseLocalSpecialty().releaseLocalSpecialty(uid,title, types, content, address, mobile, createTime, lng, lat).compose(XApi.<LocalSpecialtyResults>getApiTransformer())
                 .compose(XApi.<LocalSpecialtyResults>getScheduler())
                 .compose(getV().<LocalSpecialtyResults>bindToLifecycle())
                 .subscribe(new ApiSubscriber<LocalSpecialtyResults>() {

@@ -12,12 +12,12 @@ import com.alteto.zjh.renrenbang.net.Api;
 public class SelectAddressPresent extends XPresent<SelectAddressActivity> {
 
 	/**
-	 * Fetches the saved addresses for the token. The result is a ContactsInfo, the same model
+	 * Fetches the saved addresses for the uid. The result is a ContactsInfo, the same model
 	 * SureOrderPresent receives for the default contact.
 	 */
-	public void getAddressList(String token)
+	public void getAddressList(String uid)
 	{
-		Api.getAddressList().getAddressList(token).compose(XApi.<ContactsInfo>getApiTransformer())
+		Api.getAddressList().getAddressList(uid).compose(XApi.<ContactsInfo>getApiTransformer())
 				.compose(XApi.<ContactsInfo>getScheduler())
 				.compose(getV().<ContactsInfo>bindToLifecycle())
 				.subscribe(new ApiSubscriber<ContactsInfo>() {

@@ -16,9 +16,9 @@ import com.alteto.zjh.renrenbang.net.Api;
  */
 public class ShopCarPresent extends XPresent<ShopCarActivity> {
 
-	public void getShopCarlist(String token)
+	public void getShopCarlist(String uid)
 	{
-		Api.getShopCarList().getShopCarList(token).compose(XApi.<ShopCarInfo>getApiTransformer())
+		Api.getShopCarList().getShopCarList(uid).compose(XApi.<ShopCarInfo>getApiTransformer())
 				.compose(XApi.<ShopCarInfo>getScheduler())
 				.compose(getV().<ShopCarInfo>bindToLifecycle())
 				.subscribe(new ApiSubscriber<ShopCarInfo>() {
@@ -35,12 +35,12 @@ public class ShopCarPresent extends XPresent<ShopCarActivity> {
 	}
 
 	/**
-	 * Removes the cart entry identified by serialnumber. The view is told through showDeleteData;
+	 * Removes the cart entry identified by shopcarId. The view is told through showDeleteData;
 	 * this method does not reload the list.
 	 */
-	public void doDeletemerchandise(String token,String serialnumber)
+	public void doDeletemerchandise(String uid,String shopcarId)
 	{
-		Api.getShopCarList().doDeletemerchandise(token,serialnumber).compose(XApi.<SimpleInfo>getApiTransformer())
+		Api.getShopCarList().doDeletemerchandise(uid,shopcarId).compose(XApi.<SimpleInfo>getApiTransformer())
 				.compose(XApi.<SimpleInfo>getScheduler())
 				.compose(getV().<SimpleInfo>bindToLifecycle())
 				.subscribe(new ApiSubscriber<SimpleInfo>() {
@@ -58,12 +58,12 @@ public class ShopCarPresent extends XPresent<ShopCarActivity> {
 
 
 	/**
-	 * mountNumber is sent as a string exactly as given, with no check here, so any range or format
+	 * num is sent as a string exactly as given, with no check here, so any range or format
 	 * rule must be applied before this call.
 	 */
-	public void changeShopcargoods(String token,String serialnumber,String mountNumber,String consignationId)
+	public void changeShopcargoods(String uid,String shopcarId,String num,String goodsId)
 	{
-		Api.getShopCarList().doChangeshopcargoods(token,serialnumber,mountNumber,consignationId).compose(XApi.<SimpleInfo>getApiTransformer())
+		Api.getShopCarList().doChangeshopcargoods(uid,shopcarId,num,goodsId).compose(XApi.<SimpleInfo>getApiTransformer())
 				.compose(XApi.<SimpleInfo>getScheduler())
 				.compose(getV().<SimpleInfo>bindToLifecycle())
 				.subscribe(new ApiSubscriber<SimpleInfo>() {

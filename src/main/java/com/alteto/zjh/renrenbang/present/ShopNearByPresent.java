@@ -16,12 +16,12 @@ import com.alteto.zjh.renrenbang.net.Api;
 public class ShopNearByPresent extends XPresent<ShopNearByFragment> {
 
 	/**
-	 * Requests shops near the given map coordinates, passed as strings in the order token, mapx,
-	 * mapy.
+	 * Requests shops near the given map coordinates, passed as strings in the order lng, lat,
+	 * address.
 	 */
-	public void nearShoplist(String token,String mapx,String mapy)
+	public void nearShoplist(String lng,String lat,String address)
 	{
-		Api.getShoplist().nearShoplist(token,mapx,mapy).compose(XApi.<ShopmsgInfo>getApiTransformer())
+		Api.getShoplist().nearShoplist(lng,lat,address).compose(XApi.<ShopmsgInfo>getApiTransformer())
 				.compose(XApi.<ShopmsgInfo>getScheduler())
 				.compose(getV().<ShopmsgInfo>bindToLifecycle())
 				.subscribe(new ApiSubscriber<ShopmsgInfo>() {

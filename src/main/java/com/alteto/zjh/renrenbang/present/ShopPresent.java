@@ -15,12 +15,12 @@ import com.alteto.zjh.renrenbang.net.Api;
 public class ShopPresent extends XPresent<ShopFragment> {
 
 	/**
-	 * Loads the banners. banner_photo precedes token in the argument order, and the result goes to
+	 * Loads the banners. types precedes limit in the argument order, and the result goes to
 	 * showBanner.
 	 */
-	public void getBanner(String banner_photo,String token)
+	public void getBanner(String types,String limit)
 	{
-		Api.getHomepagelist().getBannerlist(banner_photo,token).compose(XApi.<BannerInfo>getApiTransformer())
+		Api.getHomepagelist().getBannerlist(types,limit).compose(XApi.<BannerInfo>getApiTransformer())
 				.compose(XApi.<BannerInfo>getScheduler())
 				.compose(getV().<BannerInfo>bindToLifecycle())
 				.subscribe(new ApiSubscriber<BannerInfo>() {

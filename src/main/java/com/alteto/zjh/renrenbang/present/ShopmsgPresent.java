@@ -15,11 +15,11 @@ import com.alteto.zjh.renrenbang.net.Api;
 public class ShopmsgPresent extends XPresent<ShopMsgFragment> {
 
 	/**
-	 * Requests the shop list for the token. Failures are reported through showShowlistError.
+	 * Requests the shop list for the address. Failures are reported through showShowlistError.
 	 */
-	public void getShoplist(String token)
+	public void getShoplist(String address)
 	{
-		Api.getShoplist().getShoplist(token).compose(XApi.<ShopmsgInfo>getApiTransformer())
+		Api.getShoplist().getShoplist(address).compose(XApi.<ShopmsgInfo>getApiTransformer())
 				.compose(XApi.<ShopmsgInfo>getScheduler())
 				.compose(getV().<ShopmsgInfo>bindToLifecycle())
 				.subscribe(new ApiSubscriber<ShopmsgInfo>() {

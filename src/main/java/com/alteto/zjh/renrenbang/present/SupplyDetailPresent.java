@@ -18,11 +18,11 @@ import com.alteto.zjh.renrenbang.net.Api;
  */
 public class SupplyDetailPresent extends XPresent<SupplyDetailActivity> {
     //钱包支付
-    public void doWalletpayment(String token,String purchasedSkuid,String amountdue,String typeofpurchase)
+    public void doWalletpayment(String uid,String money,String num,String type)
     {
-        // Only the wallet variant sends amountdue. doZhifubaopayment and doWeixinpayment send just
-        // token, SKU id and purchase type.
-        Api.payBill().doWalletPay(token,purchasedSkuid,amountdue,typeofpurchase).compose(XApi.<SimpleInfo>getApiTransformer())
+        // Only the wallet variant sends uid. doZhifubaopayment and doWeixinpayment send just
+        // the amount, order number and type.
+        Api.payBill().doWalletPay(uid,money,num,type).compose(XApi.<SimpleInfo>getApiTransformer())
                 .compose(XApi.<SimpleInfo>getScheduler())
                 .compose(getV().<SimpleInfo>bindToLifecycle())
                 .subscribe(new ApiSubscriber<SimpleInfo>() {
@@ -32,18 +32,18 @@ public class SupplyDetailPresent extends XPresent<SupplyDetailActivity> {
                     }
 
                     @Override
-                    public void onNext(SimpleInfo orderInfo) {
-                        getV().showOrdermsg(orderInfo);
+                    public void onNext(SimpleInfo simpleInfo) {
+                        getV().showOrdermsg(simpleInfo);
             }
         });
     }
 
     //支付宝支付
-    public void doZhifubaopayment(String token,String purchasedSkuid,String typeofpurchase)
+    public void doZhifubaopayment(String money,String num,String type)
     {
         // The server reply is a PayInfo handed to showZhifubaomsg. Starting the payment itself
         // happens in the view, not here.
-        Api.payBill().getPaybill(token,purchasedSkuid,typeofpurchase).compose(XApi.<PayInfo>getApiTransformer())
+        Api.payBill().getPaybill(money,num,type).compose(XApi.<PayInfo>getApiTransformer())
                 .compose(XApi.<PayInfo>getScheduler())
                 .compose(getV().<PayInfo>bindToLifecycle())
                 .subscribe(new ApiSubscriber<PayInfo>() {
@@ -60,11 +60,11 @@ public class SupplyDetailPresent extends XPresent<SupplyDetailActivity> {
     }
 
     //微信支付
-    public void doWeixinpayment(String token,String purchasedSkuid,String typeofpurchase)
+    public void doWeixinpayment(String total,String num,String type)
     {
         // Same arguments as doZhifubaopayment, but the reply is a WechatpayInfo and goes to
         // showWeixinmsg.
-        Api.payBill().doWechatpay(token,purchasedSkuid,typeofpurchase).compose(XApi.<WechatpayInfo>getApiTransformer())
+        Api.payBill().doWechatpay(total,num,type).compose(XApi.<WechatpayInfo>getApiTransformer())
                 .compose(XApi.<WechatpayInfo>getScheduler())
                 .compose(getV().<WechatpayInfo>bindToLifecycle())
                 .subscribe(new ApiSubscriber<WechatpayInfo>() {
@@ -82,11 +82,11 @@ public class SupplyDetailPresent extends XPresent<SupplyDetailActivity> {
 
 
     //获取努力接单的人数
-    public void doSupplyacceptorder(String token,String serialnum)
+    public void doSupplyacceptorder(String uid,String tNeedId)
     {
-        // Fetches the count for serialnum. The reply is delivered through getNum, which is a view
+        // Fetches the count for tNeedId. The reply is delivered through getNum, which is a view
         // callback that receives the response, not a getter.
-        Api.payBill().getOrdernum(token,serialnum).compose(XApi.<NeedorderInfo>getApiTransformer())
+        Api.payBill().getOrdernum(uid,tNeedId).compose(XApi.<NeedorderInfo>getApiTransformer())
                 .compose(XApi.<NeedorderInfo>getScheduler())
                 .compose(getV().<NeedorderInfo>bindToLifecycle())
                 .subscribe(new ApiSubscriber<NeedorderInfo>() {
@@ -103,11 +103,11 @@ public class SupplyDetailPresent extends XPresent<SupplyDetailActivity> {
     }
 
     //取消订单
-    public void cancleOrder(String token,String serialnumber)
+    public void cancleOrder(String id,String uid)
     {
-        // Cancels by serial number. The outcome arrives as a SimpleInfo in getCancleorderstatus,
+        // Cancels by id. The outcome arrives as a SimpleInfo in getCancleorderstatus,
         // and a failure shares showOrdermsgError with the payment calls.
-        Api.payBill().cancleOrder(token,serialnumber).compose(XApi.<SimpleInfo>getApiTransformer())
+        Api.payBill().cancleOrder(id,uid).compose(XApi.<SimpleInfo>getApiTransformer())
                 .compose(XApi.<SimpleInfo>getScheduler())
                 .compose(getV().<SimpleInfo>bindToLifecycle())
                 .subscribe(new ApiSubscriber<SimpleInfo>() {

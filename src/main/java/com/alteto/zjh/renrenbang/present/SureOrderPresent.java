@@ -18,11 +18,11 @@ import com.alteto.zjh.renrenbang.net.Api;
 public class SureOrderPresent extends XPresent<SureOrderActivity> {
     private int GET_CONTACTS = 1;
     private int GET_SHOPCARLIST = 2;
-    public void getShopCarlist(String token)
+    public void getShopCarlist(String uid)
     {
         // Same cart request as ShopCarPresent.getShopCarlist, delivered here to
         // SureOrderActivity.showData.
-        Api.getShopCarList().getShopCarList(token).compose(XApi.<ShopCarInfo>getApiTransformer())
+        Api.getShopCarList().getShopCarList(uid).compose(XApi.<ShopCarInfo>getApiTransformer())
                 .compose(XApi.<ShopCarInfo>getScheduler())
                 .compose(getV().<ShopCarInfo>bindToLifecycle())
                 .subscribe(new ApiSubscriber<ShopCarInfo>() {
@@ -39,11 +39,11 @@ public class SureOrderPresent extends XPresent<SureOrderActivity> {
     }
 
     /**
-     * optype is forwarded unchanged to getDefaultContacts. Failures go to showContactsError.
+     * status is forwarded unchanged to getDefaultContacts. Failures go to showContactsError.
      */
-    public void getContacts(String token,String optype)
+    public void getContacts(String uid,String status)
     {
-        Api.getDefaultAddress().getDefaultContacts(token,optype).compose(XApi.<ContactsInfo>getApiTransformer())
+        Api.getDefaultAddress().getDefaultContacts(uid,status).compose(XApi.<ContactsInfo>getApiTransformer())
                 .compose(XApi.<ContactsInfo>getScheduler())
                 .compose(getV().<ContactsInfo>bindToLifecycle())
                 .subscribe(new ApiSubscriber<ContactsInfo>() {
@@ -61,13 +61,13 @@ public class SureOrderPresent extends XPresent<SureOrderActivity> {
 
 
     //提交订单
-    public void postMsg(String totalamount,String token,String optype,String guide_id,String consignation_id,
-                        String purchaser_id,String purchased_skuid,String typeofpurchase,String isusecoin)
+    public void postMsg(String uid,String gId,String userName,String userMobile,String userAddress,
+                        String addressId,String total,String ssId,String status)
     {
-        // The nine strings, including isusecoin, are forwarded positionally with totalamount
-        // before token, so both lists must stay in step. The new order id comes back through
+        // The nine strings, including status, are forwarded positionally with uid
+        // first, so both lists must stay in step. The new order id comes back through
         // showOrderid.
-        Api.getDefaultAddress().getOrderId(totalamount,token,optype,guide_id,consignation_id,purchaser_id,purchased_skuid,typeofpurchase,isusecoin)
+        Api.getDefaultAddress().getOrderId(uid,gId,userName,userMobile,userAddress,addressId,total,ssId,status)
                 .compose(XApi.<GetOrderInfo>getApiTransformer())
                 .compose(XApi.<GetOrderInfo>getScheduler())
                 .compose(getV().<GetOrderInfo>bindToLifecycle())

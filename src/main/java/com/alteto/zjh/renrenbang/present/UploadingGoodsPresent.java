@@ -13,16 +13,16 @@ import com.alteto.zjh.renrenbang.net.Api;
 public class UploadingGoodsPresent extends XPresent<UploadingGoodsActivity> {
     /**
      * Eleven strings are forwarded in the declared order. Since all are strings, a swapped
-     * argument compiles and reaches the server as the wrong field. goods_photo and imgs are passed
+     * argument compiles and reaches the server as the wrong field. pic is passed
      * as given, with no encoding here.
      */
-    public void uploadingGoods(String goods_name,String phone,String address,
-                               String tuijianStr,String goods_photo,String good_remarks,
-                               String imgs,String token,String consignationlocation,String dianpuneirong,
-                               String signdetailinfo) {
-        Api.uploadingGoods().uploadingGoods(goods_name,phone,address,tuijianStr,
-                goods_photo,good_remarks,imgs,token,consignationlocation,dianpuneirong,
-                signdetailinfo)
+    public void uploadingGoods(String ssId,String scId,String title,
+                               String desc,String original,String present,
+                               String num,String size,String weight,String status,
+                               String pic) {
+        Api.uploadingGoods().uploadingGoods(ssId,scId,title,desc,
+                original,present,num,size,weight,status,
+                pic)
                 .compose(XApi.<UploadingGoodsInfo>getApiTransformer())
                 .compose(XApi.<UploadingGoodsInfo>getScheduler())
                 .compose(getV().<UploadingGoodsInfo>bindToLifecycle())
