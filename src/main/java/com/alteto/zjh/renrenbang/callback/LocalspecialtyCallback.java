@@ -14,8 +14,8 @@ import java.io.IOException;
 public abstract class LocalspecialtyCallback extends Callback<LocalspecialtyInfo>{
     @Override
     public LocalspecialtyInfo parseNetworkResponse(Response response) throws IOException {
-        String string = response.body().string();
-        LocalspecialtyInfo localspecialtyInfo = new Gson().fromJson(string , LocalspecialtyInfo.class);
+        String json = response.body().string();
+        LocalspecialtyInfo localspecialtyInfo = new Gson().fromJson(json , LocalspecialtyInfo.class);
         return localspecialtyInfo;
     }
 }

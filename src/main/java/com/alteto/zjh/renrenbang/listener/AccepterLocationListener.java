@@ -30,15 +30,15 @@ public class AccepterLocationListener implements AMapNaviListener
 {
 	//声明AMapNavi
 	public AMapNavi aMapNavi;
-	private static NaviLatLng nlatLng,mlatLng;
+	private static NaviLatLng startLatLng,endLatLng;
 	private Handler handler;
 
 	//将起点和终点传递过来
-	public AccepterLocationListener(NaviLatLng naviLatLng, NaviLatLng naviLatLng2)
+	public AccepterLocationListener(NaviLatLng start, NaviLatLng end)
 	{
 		// Only stores the endpoints. Planning waits until onInitNaviSuccess.
-		this.nlatLng = naviLatLng;
-		this.mlatLng = naviLatLng2;
+		this.startLatLng = start;
+		this.endLatLng = end;
 	}
 	/**
 	 * Init failure is ignored: no route is planned and nothing is logged.
@@ -56,7 +56,7 @@ public class AccepterLocationListener implements AMapNaviListener
 	public void onInitNaviSuccess()
 	{
 		//开始规划步行路线
-		aMapNavi.calculateWalkRoute(nlatLng,mlatLng);
+		aMapNavi.calculateWalkRoute(startLatLng,endLatLng);
 	}
 	/**
 	 * Callbacks with empty bodies are kept only because the interface requires them.

@@ -32,7 +32,7 @@ public interface RegisterstoreService {
             @Field("lat") String lat,
             @Field("shop_address") String shop_address,
             @Field("shop_license") String shop_license,
-            @Field("type") Integer releaseinformation);//类型
+            @Field("type") Integer type);//类型
 
     /**
      * ss_id is sent as a query parameter, so a null id removes it from the URL.

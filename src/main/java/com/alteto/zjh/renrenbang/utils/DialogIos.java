@@ -100,6 +100,6 @@ public class DialogIos extends Dialog {
     }
 
     public interface OnclickItemListen {
-        void OnitemClick(String str);
+        void OnitemClick(String value);
     }
 }

@@ -37,11 +37,11 @@ public class TuTeRuZhuPersent extends BasePersent {
         builder.addFormDataPart("check_shenfenz", (String) value[8]);
         builder.addFormDataPart("check_ssq", (String) value[9]);
         builder.addFormDataPart("check_address",(String)value[10]);
-        File file2 = new File((String)value[11]);
-        if(file2.getName().equals("")){
+        File licenseFile = new File((String)value[11]);
+        if(licenseFile.getName().equals("")){
             builder.addFormDataPart("check_yingye_path", "");
         }else {
-            builder.addFormDataPart("check_yingye_path", file2.getName(), RequestBody.create(MediaType.parse("multipart/octet-stream"), file2));
+            builder.addFormDataPart("check_yingye_path", licenseFile.getName(), RequestBody.create(MediaType.parse("multipart/octet-stream"), licenseFile));
         }
 
         return iRequest.SetTuRuZhu((String) value[0],builder.build());
