@@ -28,9 +28,9 @@ public class AcceptOrderPresent extends XPresent<AcceptOrderPresent.OrderView>{
 
     public void getOrdernum(String uid, String phId, String address, String lng,
                             String lat, String userName, String userTel, String price) {
-        // Step order: the API transformer turns failed responses into NetError for onFail,
-        // getScheduler picks the threads, and the lifecycle binding comes last so the whole
-        // request is tied to the activity.
+        // The API transformer turns failed responses into NetError for onFail, getScheduler
+        // picks the threads, and the lifecycle binding comes last so the whole request is tied
+        // to the activity.
         Api.getOrdernum().getOrdernum(uid, phId, address, lng, lat, userName, userTel, price)
                 .compose(XApi.<OrdernumInfo>getApiTransformer())
                 .compose(XApi.<OrdernumInfo>getScheduler())

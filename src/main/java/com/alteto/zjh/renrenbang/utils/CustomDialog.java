@@ -22,10 +22,11 @@ import com.alteto.zjh.renrenbang.R;
 public class CustomDialog {
 
     /**
-     * Wires ml, fl, al and onClickListener in that order to the three choices and the cancel row.
+     * Wires maleListener, femaleListener, allListener and cancelListener in that order to the three
+     * choices and the cancel row.
      * The dialog is returned unshown, and the listeners must dismiss it themselves.
      */
-    public static Dialog createScreenDialog(Context context, View.OnClickListener ml, View.OnClickListener fl, View.OnClickListener al,View.OnClickListener onClickListener) {
+    public static Dialog createScreenDialog(Context context, View.OnClickListener maleListener, View.OnClickListener femaleListener, View.OnClickListener allListener,View.OnClickListener cancelListener) {
 
         View view = LayoutInflater.from(context).inflate(
                 R.layout.dialog_category, null);
@@ -51,10 +52,10 @@ public class CustomDialog {
         // told about them.
         menuDialog.onWindowAttributesChanged(lp);
         menuDialog.setCanceledOnTouchOutside(true);
-        nan.setOnClickListener(ml);
-        nv.setOnClickListener(fl);
-        all.setOnClickListener(al);
-        cancel.setOnClickListener(onClickListener);
+        nan.setOnClickListener(maleListener);
+        nv.setOnClickListener(femaleListener);
+        all.setOnClickListener(allListener);
+        cancel.setOnClickListener(cancelListener);
         return menuDialog;
     }
     /**
