@@ -37,11 +37,11 @@ public abstract class BasePersent {
                 })
                 .subscribe(new Consumer<Result>() {
                     @Override
-                    public void accept(Result s) throws Exception {
+                    public void accept(Result result) throws Exception {
                         running = false;
                         // the view may have been unbound while the request was running
                         if (dataCall != null) {
-                            dataCall.success(s);
+                            dataCall.success(result);
                         }
                     }
                 }, new Consumer<Throwable>() {
