@@ -176,34 +176,34 @@ public class LoginFragment extends XFragment<LoginPresent> {
 
 
     /**
-     * A null error shows nothing. Types 0 to 5 each map to one toast, and any other type is
-     * ignored.
+     * A null error shows nothing. Each of NetError's six types maps to one toast, and any other
+     * type is ignored.
      */
     public void showError(NetError error) {
         if (error != null)
             switch (error.getType()) {
                 // 解析错误
-                case 0:
+                case NetError.ParseError:
                     ToastUtils.showShort(context, "数据解析异常");
                     break;
                 // 网络错误
-                case 1:
+                case NetError.NoConnectError:
                     ToastUtils.showShort(context, "网络无连接");
                     break;
                 // 身份验证
-                case 2:
+                case NetError.AuthError:
                     ToastUtils.showShort(context, "身份验证异常");
                     break;
                 // 数据为空
-                case 3:
+                case NetError.NoDataError:
                     ToastUtils.showShort(context, "数据为空");
                     break;
                 // 业务错误
-                case 4:
+                case NetError.BusinessError:
                     ToastUtils.showShort(context, "业务异常");
                     break;
                 // 其他错误
-                case 5:
+                case NetError.OtherError:
                     ToastUtils.showShort(context, "其他异常");
                     break;
             }

@@ -104,31 +104,30 @@ public class RegisterFragment extends XFragment<RegisterPresent> {
 
     public void showError(NetError error) {
 
-        // A null error is ignored, and types outside 0–5 show no toast.
+        // A null error is ignored, and a type outside NetError's six shows no toast.
         if(error!=null){
-            // error types: 0 parse, 1 no connection, 2 auth, 3 no data, 4 business, 5 other
             switch (error.getType()) {
-                case 1:{
+                case NetError.NoConnectError:{
                     ToastUtils.showShort(context,"网络无连接");
                     break;
                 }
-                case 2:{
+                case NetError.AuthError:{
                     ToastUtils.showShort(context,"身份验证异常");
                     break;
                 }
-                case 4:{
+                case NetError.BusinessError:{
                     ToastUtils.showShort(context,"业务异常");
                     break;
                 }
-                case 3:{
+                case NetError.NoDataError:{
                     ToastUtils.showShort(context,"数据为空");
                     break;
                 }
-                case 0:{
+                case NetError.ParseError:{
                     ToastUtils.showShort(context,"数据解析异常");
                     break;
                 }
-                case 5:{
+                case NetError.OtherError:{
                     ToastUtils.showShort(context,"其他异常");
                     break;
                 }
