@@ -1,5 +1,6 @@
 package com.alteto.zjh.renrenbang.fragment;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -56,7 +57,7 @@ public class FollowFragment extends XFragment<FollowPresent> {
     public void initData(Bundle savedInstanceState) {
         // Location and user id come from the "User" preferences. Missing values are sent as empty
         // strings.
-        SharedPreferences sp = context.getSharedPreferences("User", 0);
+        SharedPreferences sp = context.getSharedPreferences("User", Context.MODE_PRIVATE);
         String lat =  sp.getString("lat","");
         String lon = sp.getString("lon","");
         String uId = sp.getString("userid","");

@@ -56,7 +56,7 @@ public class HelpOrderFragment extends XFragment<HelpOrderPresent> {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        SharedPreferences sp = context.getSharedPreferences("User", 0);
+        SharedPreferences sp = context.getSharedPreferences("User", Context.MODE_PRIVATE);
         // A missing user id is sent as an empty string.
         uid = sp.getString("userid", "");
         mTitle = getArguments().getString("title");

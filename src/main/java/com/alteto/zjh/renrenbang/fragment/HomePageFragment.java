@@ -444,7 +444,7 @@ public class HomePageFragment extends XFragment<HomePagePresent> {
                 // Makes the activity's root view pad itself for the bars it now draws under.
                 rootView.setFitsSystemWindows(true);
             }
-            window.setStatusBarColor(0x00000000);
+            window.setStatusBarColor(Color.TRANSPARENT);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
@@ -454,8 +454,8 @@ public class HomePageFragment extends XFragment<HomePagePresent> {
             if (rootView != null) {
                 rootView.setFitsSystemWindows(true);
             }
-            window.setStatusBarColor(0x00000000);
-        } else if (Build.VERSION.SDK_INT >= 19) {
+            window.setStatusBarColor(Color.TRANSPARENT);
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
             ViewGroup contentLayout = (ViewGroup) context.findViewById(android.R.id.content);
@@ -468,7 +468,7 @@ public class HomePageFragment extends XFragment<HomePagePresent> {
             statusBar.setLayoutParams(lp);
             statusBar.setBackgroundColor(Color.GREEN);
             contentLayout.addView(statusBar);
-        } else if (Build.VERSION.SDK_INT >= 24) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 Class decorViewClazz = Class.forName("com.android.internal.policy.DecorView");
                 Field field = decorViewClazz.getDeclaredField("mSemiTransparentStatusBarColor");
