@@ -98,7 +98,7 @@ public class HelpOrderFragment extends XFragment<HelpOrderPresent> {
             if (orderinfo.getInfo().size() > 0) {
                 rlContent.setVisibility(View.GONE);
                 xRecyclerView.setVisibility(View.VISIBLE);
-                xRecyclerView.setLayoutManager(new LinearLayoutManager(HelpOrderFragment.this.context));
+                xRecyclerView.setLayoutManager(new LinearLayoutManager(context));
                 orderAdapter = new HelpOrderAdapter(orderinfo.getInfo());
                 xRecyclerView.setAdapter(orderAdapter);
                 orderAdapter.setOnItemClickListener(new HelpOrderAdapter.OnRecyclerItemClickListener() {
@@ -123,16 +123,16 @@ public class HelpOrderFragment extends XFragment<HelpOrderPresent> {
                                     }, new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            Toast.makeText(HelpOrderFragment.this.context, "已取消", Toast.LENGTH_LONG).show();
+                                            Toast.makeText(context, "已取消", Toast.LENGTH_LONG).show();
                                             dismissOkCancelAlertDialog();
                                         }
                                     });
                         } else {
                             //跳转到路径规划
-                            Util.toastMessage(HelpOrderFragment.this.context, "选中: " + infoBean.getPh_order_num());
+                            Util.toastMessage(context, "选中: " + infoBean.getPh_order_num());
                             // The first argument is an empty string and the fourth is where the
                             // help is wanted. Keep these positions matching RoutePlanActivity.launch.
-                            RoutePlanActivity.launch(HelpOrderFragment.this.context, "", infoBean.getAddress(),infoBean.getPh_order_num(),new LatLonPoint(infoBean.getLat(), infoBean.getLongX()),infoBean.getMobile());
+                            RoutePlanActivity.launch(context, "", infoBean.getAddress(),infoBean.getPh_order_num(),new LatLonPoint(infoBean.getLat(), infoBean.getLongX()),infoBean.getMobile());
                         }
                     }
 
@@ -152,7 +152,7 @@ public class HelpOrderFragment extends XFragment<HelpOrderPresent> {
      * The server message is shown whatever the code. Only code 0 reloads the current tab.
      */
     public void showCancelHelpOrderData(CancelHelpOrderInfo info) {
-        Toast.makeText(HelpOrderFragment.this.context, info.getMsg(), Toast.LENGTH_LONG).show();
+        Toast.makeText(context, info.getMsg(), Toast.LENGTH_LONG).show();
         if (info.getCode() == 0) {
             updatePage();
         }

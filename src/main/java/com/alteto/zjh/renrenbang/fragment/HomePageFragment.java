@@ -1,6 +1,5 @@
 package com.alteto.zjh.renrenbang.fragment;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -267,7 +266,7 @@ public class HomePageFragment extends XFragment<HomePagePresent> {
             public void loadBanner(XBanner banner, Object model, View view, int position) {
                 // The banner src is a path appended to this host.
                 String imageUrl = "http://203.0.113.10" + ((CommodityPicInfo) model).getSrc();
-                Glide.with((Activity) context)
+                Glide.with(context)
                         .load(imageUrl)
                         .into((ImageView) view);
             }

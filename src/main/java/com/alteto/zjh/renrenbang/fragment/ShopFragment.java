@@ -1,6 +1,5 @@
 package com.alteto.zjh.renrenbang.fragment;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -180,8 +179,8 @@ public class ShopFragment extends XFragment<ShopPresent> implements IView {
     }
 
     /**
-     * This first adapter prepends a fixed host to the relative src path and casts context to
-     * Activity. showBanner later replaces it.
+     * This first adapter prepends a fixed host to the relative src path. showBanner later replaces
+     * it.
      */
     private void initBanner() {
         /**
@@ -190,7 +189,7 @@ public class ShopFragment extends XFragment<ShopPresent> implements IView {
         xBanner.loadImage(new XBanner.XBannerAdapter() {
             @Override
             public void loadBanner(XBanner banner, Object model, View view, int position) {
-                Glide.with((Activity) context).load("http://203.0.113.10" + ((CommodityPicInfo) model).getSrc()).into((ImageView) view);
+                Glide.with(context).load("http://203.0.113.10" + ((CommodityPicInfo) model).getSrc()).into((ImageView) view);
             }
         });
     }
