@@ -80,7 +80,7 @@ public class ShopFragment extends XFragment<ShopPresent> implements IView {
     private String city;
     private Presenter presenter;
     @BindView(R.id.iv_requirements)
-    TextView ivquirements;
+    TextView tvRequirements;
     private ArrayList<SpecialtyInfo.InfoBean> mDatas;
     private SharedPreferences sharedPreferences;
     private String mobile;
@@ -302,8 +302,7 @@ public class ShopFragment extends XFragment<ShopPresent> implements IView {
 
         // Results are dispatched by type. Any other model type is ignored.
         if (model instanceof ShopBean) {
-            final ShopBean b = (ShopBean) model;
-            changeFace(b);
+            changeFace((ShopBean) model);
         } else if (model instanceof MineInfo) {
             MineInfo info = (MineInfo) model;
             SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -314,23 +313,23 @@ public class ShopFragment extends XFragment<ShopPresent> implements IView {
     }
 
     /**
-     * mList index i matches b.getData() index i, and the click handler relies on that to find the
-     * id.
+     * mList index i matches shopBean.getData() index i, and the click handler relies on that to
+     * find the id.
      */
-    private void changeFace(final ShopBean b) {
+    private void changeFace(final ShopBean shopBean) {
         final List<String> mList = new ArrayList<>();
-        for (int i = 0; i < b.getData().size(); i++) {
-            mList.add(b.getData().get(i).getFen() );
+        for (int i = 0; i < shopBean.getData().size(); i++) {
+            mList.add(shopBean.getData().get(i).getFen() );
         }
         final OptionBottomDialog optionBottomDialog = new OptionBottomDialog(getContext(), mList);
 
         optionBottomDialog.setItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i1, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // The id is posted as a String on the default bus, so subscribers must accept
                 // String. The label then shows the chosen name.
-                EventBus.getDefault().post(""+b.getData().get(i1).getId());
-                ivquirements.setText(mList.get(i1).toString());
+                EventBus.getDefault().post(""+shopBean.getData().get(position).getId());
+                tvRequirements.setText(mList.get(position).toString());
                 optionBottomDialog.dismiss();
             }
         });

@@ -73,10 +73,9 @@ public class ShopFragment_ViewBinding implements Unbinder {
     });
     target.xBanner = Utils.findRequiredViewAsType(source, R.id.xbanner, "field 'xBanner'", XBanner.class);
     target.tvLocation = Utils.findRequiredViewAsType(source, R.id.tv_location, "field 'tvLocation'", TextView.class);
-    // The field is a TextView despite its name. castView throws if the layout changes that view's
-    // type.
-    view = Utils.findRequiredView(source, R.id.iv_requirements, "field 'ivquirements' and method 'onClick'");
-    target.ivquirements = Utils.castView(view, R.id.iv_requirements, "field 'ivquirements'", TextView.class);
+    // castView throws if the layout changes that view's type.
+    view = Utils.findRequiredView(source, R.id.iv_requirements, "field 'tvRequirements' and method 'onClick'");
+    target.tvRequirements = Utils.castView(view, R.id.iv_requirements, "field 'tvRequirements'", TextView.class);
     view2131231257 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -121,7 +120,7 @@ public class ShopFragment_ViewBinding implements Unbinder {
     target.rlShopNearBy = null;
     target.xBanner = null;
     target.tvLocation = null;
-    target.ivquirements = null;
+    target.tvRequirements = null;
 
     // Each stored view loses its listener before its reference is dropped. A new click target
     // needs a matching field and clearing here.
