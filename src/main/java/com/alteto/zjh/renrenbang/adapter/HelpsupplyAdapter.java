@@ -45,7 +45,7 @@ public class HelpsupplyAdapter extends RecyclerView.Adapter<HelpsupplyAdapter.Vi
         // the prefix.
         holder.tvTitle.setText("发布标题:" + data.get(position).getTitle());
         holder.tvMoney.setText("薪酬:" + data.get(position).getPay());
-        holder.tvMime.setText("发布时间:" + data.get(position).getCreate_time());
+        holder.tvTime.setText("发布时间:" + data.get(position).getCreate_time());
         holder.tvContent.setText("发布内容:" + data.get(position).getContent());
 
         // Recycled holders may still have the buttons hidden from an earlier item
@@ -129,7 +129,7 @@ public class HelpsupplyAdapter extends RecyclerView.Adapter<HelpsupplyAdapter.Vi
     class ViewHolder extends RecyclerView.ViewHolder {
         TextView tvTitle;
         TextView tvMoney;
-        TextView tvMime;
+        TextView tvTime;
         TextView tvContent;
         TextView tvStatus;
         Button btOpCancel;
@@ -143,7 +143,7 @@ public class HelpsupplyAdapter extends RecyclerView.Adapter<HelpsupplyAdapter.Vi
 
             tvTitle = (TextView) view.findViewById(R.id.tv_title);
             tvMoney = (TextView) view.findViewById(R.id.tv_money);
-            tvMime = (TextView) view.findViewById(R.id.tv_time);
+            tvTime = (TextView) view.findViewById(R.id.tv_time);
             tvContent = (TextView) view.findViewById(R.id.tv_content);
             tvStatus = (TextView) view.findViewById(R.id.tv_status);
             btOpCancel = (Button) view.findViewById(R.id.bt_op_cancel);

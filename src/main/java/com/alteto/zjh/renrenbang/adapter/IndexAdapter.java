@@ -24,13 +24,13 @@ public class IndexAdapter extends RecyclerView.Adapter<BaseHolder> {
     private final int TOP_VIEW = 1000;
     private final int PAOTUILIST_VIEW = 1001;
 
-    private HomePageFragment context;
+    private HomePageFragment fragment;
 
     private List<HomepageResults.InfoBean> homepagelist;
     private List<TypesInfo.InfoBean> typeslist;
 
-    public IndexAdapter(HomePageFragment context) {
-        this.context = context;
+    public IndexAdapter(HomePageFragment fragment) {
+        this.fragment = fragment;
         this.homepagelist = new ArrayList<>();
     }
 
@@ -58,7 +58,7 @@ public class IndexAdapter extends RecyclerView.Adapter<BaseHolder> {
 
     @Override
     public void onBindViewHolder(BaseHolder holder, int position) {
-        holder.setIndexListData(homepagelist.get(position), context.getContext());
+        holder.setIndexListData(homepagelist.get(position), fragment.getContext());
     }
 
     @Override

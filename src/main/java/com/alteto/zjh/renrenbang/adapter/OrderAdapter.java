@@ -45,49 +45,49 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewhol
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final OrderViewholder holder, final int posiotn) {
+    public void onBindViewHolder(@NonNull final OrderViewholder holder, final int position) {
 
 
 
         // Status codes 1 to 6 have labels. Any other code leaves the text from the order this
         // recycled row showed before.
-        if (orderlist.get(posiotn).getStatus() == 1) {
+        if (orderlist.get(position).getStatus() == 1) {
             holder.tvStatus.setText("待付款");
-        } else if (orderlist.get(posiotn).getStatus() == 2) {
+        } else if (orderlist.get(position).getStatus() == 2) {
             holder.tvStatus.setText("待发货");
-        } else if (orderlist.get(posiotn).getStatus() == 3) {
+        } else if (orderlist.get(position).getStatus() == 3) {
             holder.tvStatus.setText("待收货");
-        } else if (orderlist.get(posiotn).getStatus() == 4) {
+        } else if (orderlist.get(position).getStatus() == 4) {
             holder.tvStatus.setText("已完成");
-        } else if (orderlist.get(posiotn).getStatus() == 5) {
+        } else if (orderlist.get(position).getStatus() == 5) {
             holder.tvStatus.setText("待退款");
-        } else if (orderlist.get(posiotn).getStatus() == 6) {
+        } else if (orderlist.get(position).getStatus() == 6) {
             holder.tvStatus.setText("已取消");
         }
 
         //多商品订单
-        if (orderlist.get(posiotn).getGood().size() > 1) {
+        if (orderlist.get(position).getGood().size() > 1) {
             holder.llSinglegoods.setVisibility(View.GONE);
             holder.rvShoplist.setVisibility(View.VISIBLE);
             holder.rvShoplist.setLayoutManager(new LinearLayoutManager(holder.itemView.getContext()));
-            holder.rvShoplist.setAdapter(new OrderinformationAdapter(orderlist.get(posiotn).getGood()));
-        } else if (orderlist.get(posiotn).getGood().size() == 1) {
+            holder.rvShoplist.setAdapter(new OrderinformationAdapter(orderlist.get(position).getGood()));
+        } else if (orderlist.get(position).getGood().size() == 1) {
             holder.llSinglegoods.setVisibility(View.VISIBLE);
             holder.rvShoplist.setVisibility(View.GONE);
-            holder.tvTitle.setText(orderlist.get(posiotn).getGood().get(0).getTitle());
-            holder.tvPrice.setText(orderlist.get(posiotn).getGood().get(0).getPresent());
-            holder.tvNum.setText(orderlist.get(posiotn).getGood().get(0).getNum());
+            holder.tvTitle.setText(orderlist.get(position).getGood().get(0).getTitle());
+            holder.tvPrice.setText(orderlist.get(position).getGood().get(0).getPresent());
+            holder.tvNum.setText(orderlist.get(position).getGood().get(0).getNum());
             // The picture path is relative, so it is appended to the fixed host prefix.
-            ILFactory.getLoader().loadNet(holder.rlShoppic, "http://203.0.113.10" + orderlist.get(posiotn).getGood().get(0).getPic(), null);
+            ILFactory.getLoader().loadNet(holder.rlShoppic, "http://203.0.113.10" + orderlist.get(position).getGood().get(0).getPic(), null);
         }
         // 每个订单单独统计件数和金额
         num = 0;
         total = 0;
         // Quantity times unit price is summed per item. For example, 2 at 3.5 plus 1 at 10 gives
         // num 3 and total 17.0.
-        for (int i = 0; i < orderlist.get(posiotn).getGood().size(); i++) {
-            num += Integer.valueOf(orderlist.get(posiotn).getGood().get(i).getNum());
-            total += Double.valueOf(orderlist.get(posiotn).getGood().get(i).getPresent()) * Integer.valueOf(orderlist.get(posiotn).getGood().get(i).getNum());
+        for (int i = 0; i < orderlist.get(position).getGood().size(); i++) {
+            num += Integer.valueOf(orderlist.get(position).getGood().get(i).getNum());
+            total += Double.valueOf(orderlist.get(position).getGood().get(i).getPresent()) * Integer.valueOf(orderlist.get(position).getGood().get(i).getNum());
         }
         // total is a double, so a whole amount prints with a trailing .0, as in 17.0.
         holder.tvGoodsnum.setText("共计" + num + "件商品 合计:¥" + total);
@@ -98,7 +98,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewhol
                 public void onClick(View v) {
                     // Reports the position captured at this bind, which stays correct only until
                     // the list changes without a rebind.
-                    mItemClickListener.onItemClick(holder.itemView, posiotn);
+                    mItemClickListener.onItemClick(holder.itemView, position);
                 }
             });
         }

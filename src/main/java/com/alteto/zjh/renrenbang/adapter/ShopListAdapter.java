@@ -42,14 +42,14 @@ public class ShopListAdapter extends RecyclerView.Adapter<ShopListAdapter.ShopLi
     }
 
     @Override
-    public ShopListViewholder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ShopListViewholder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Context context = viewGroup.getContext();
         View view = LayoutInflater.from(context).inflate(R.layout.item_shoplist, viewGroup, false);
         return new ShopListViewholder(view);
     }
 
     @Override
-    public void onBindViewHolder(final ShopListViewholder shopListViewholder, final int i) {
+    public void onBindViewHolder(final ShopListViewholder shopListViewholder, final int position) {
         // Clicks are taken on the first child of llItemview only, so taps elsewhere in the row are
         // not reported.
         View view=shopListViewholder.llItemview.getChildAt(0);
@@ -57,7 +57,7 @@ public class ShopListAdapter extends RecyclerView.Adapter<ShopListAdapter.ShopLi
         Gson gson=new Gson();
         JsonParser jsonParser=new JsonParser();
         // getPic() must be a JSON array string. Malformed JSON or a non-array top level throws.
-        JsonArray asJsonArray = jsonParser.parse(shoplist.get(i).getPic()).getAsJsonArray();
+        JsonArray asJsonArray = jsonParser.parse(shoplist.get(position).getPic()).getAsJsonArray();
         List<CommodityPicInfo> commodityPicInfolist=new ArrayList<>();
         for (JsonElement jsonElement : asJsonArray) {
             CommodityPicInfo commodityPicInfo = gson.fromJson(jsonElement, CommodityPicInfo.class);
@@ -66,9 +66,9 @@ public class ShopListAdapter extends RecyclerView.Adapter<ShopListAdapter.ShopLi
 
         // get(0) throws on an empty picture array, so each item needs at least one picture.
         ILFactory.getLoader().loadNet(shopListViewholder.ivPic, "http://203.0.113.1"+commodityPicInfolist.get(0).getSrc(), null);
-        shopListViewholder.tvShopname.setText(shoplist.get(i).getTitle());
-        shopListViewholder.tvDesc.setText(shoplist.get(i).getDesc());
-        shopListViewholder.tvPrice.setText(shoplist.get(i).getPresent());
+        shopListViewholder.tvShopname.setText(shoplist.get(position).getTitle());
+        shopListViewholder.tvDesc.setText(shoplist.get(position).getDesc());
+        shopListViewholder.tvPrice.setText(shoplist.get(position).getPresent());
 
         // Rows bound before a listener is set stay unclickable until they are rebound.
         if (mItemClickListener != null) {

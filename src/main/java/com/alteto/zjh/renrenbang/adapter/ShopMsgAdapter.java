@@ -34,26 +34,26 @@ public class ShopMsgAdapter extends RecyclerView.Adapter<ShopMsgAdapter.ShopMsgV
     }
 
     @Override
-    public ShopMsgViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ShopMsgViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Context context=viewGroup.getContext();
         View view=LayoutInflater.from(context).inflate(R.layout.item_shopmsg,viewGroup,false);
         return new ShopMsgViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(final ShopMsgViewHolder shopMsgViewHolder, final int i) {
+    public void onBindViewHolder(final ShopMsgViewHolder shopMsgViewHolder, final int position) {
 
         // Only the first child of llItemview receives clicks, not the entire row.
         View view=shopMsgViewHolder.llItemview.getChildAt(0);
-        shopMsgViewHolder.tvCompanyname.setText(shopmsglist.get(i).getTitle());
+        shopMsgViewHolder.tvCompanyname.setText(shopmsglist.get(position).getTitle());
         // Here getPic() is a single relative path, not a JSON array, so it is appended to the host
         // prefix directly.
-        ILFactory.getLoader().loadNet(shopMsgViewHolder.ivShoppic, "http://203.0.113.1"+shopmsglist.get(i).getPic(), null);
-        shopMsgViewHolder.tvContent.setText(shopmsglist.get(i).getCamp());
-        shopMsgViewHolder.tvAddress.setText(shopmsglist.get(i).getAddress());
+        ILFactory.getLoader().loadNet(shopMsgViewHolder.ivShoppic, "http://203.0.113.1"+shopmsglist.get(position).getPic(), null);
+        shopMsgViewHolder.tvContent.setText(shopmsglist.get(position).getCamp());
+        shopMsgViewHolder.tvAddress.setText(shopmsglist.get(position).getAddress());
         // getStar() sets how many stars are drawn, not the filled rating, so the bar's length
         // follows the value.
-        shopMsgViewHolder.rbRatingBar.setNumStars(shopmsglist.get(i).getStar());
+        shopMsgViewHolder.rbRatingBar.setNumStars(shopmsglist.get(position).getStar());
 
         // The listener is attached only during binding, so set it before the rows are bound.
         if (mItemClickListener != null) {
