@@ -39,16 +39,16 @@ public class NewShopCarAdapter extends BaseAdapter {
     }
 
 
-    /**
-     * Keeps the caller's list, not a copy, and redraws at once. A null list counts as empty in
-     * getCount.
-     */
     /** true shows the quantity controls, false (editing) the delete buttons. */
     public void isShow(boolean flag) {
         isShow = flag;
         notifyDataSetChanged();
     }
 
+    /**
+     * Keeps the caller's list, not a copy, and redraws at once. A null list counts as empty in
+     * getCount.
+     */
     public void setShoppingCartBeanList(List<ShopCarInfo.InfoBean> shoppingCartBeanList) {
         this.shoppingCartBeanList = shoppingCartBeanList;
         notifyDataSetChanged();
