@@ -59,7 +59,7 @@ public class ShopMsgFragment extends XFragment<ShopmsgPresent> implements IView 
      * Sent as fen_id by initdata. It starts at "0" (all categories); getMsg keeps the picked
      * category, so paging and refresh stay in it.
      */
-    private String msg = "0";
+    private String fen_id = "0";
 
     public static ShopMsgFragment newInstance() {
         return new ShopMsgFragment();
@@ -115,27 +115,27 @@ public class ShopMsgFragment extends XFragment<ShopmsgPresent> implements IView 
     }
 
     /**
-     * Request body: fen_id from msg, num as page text, and user_id from "User" prefs ("" when
-     * absent).
+     * Request body: fen_id the picked category, num as page text, and user_id from "User" prefs
+     * ("" when absent).
      */
     public void initdata() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("fen_id", msg);
+        map.put("fen_id", fen_id);
         map.put("num", page + "");
         map.put("user_id", sharedPreferences.getString("userid", ""));
         presenter.getspxx(Api.spxx, map, ShopmsgBean.class);
     }
 
     /**
-     * Receives every String posted on the default bus. A category id is kept in msg and sent as
-     * fen_id for page 1; "haha" is MainActivity's tab switch, not a category.
+     * Receives every String posted on the default bus. A category id is kept in fen_id and asked for
+     * from page 1; "haha" is MainActivity's tab switch, not a category.
      */
     @Subscribe
     public void getMsg(String s) {
         if ("haha".equals(s)) {
             return;
         }
-        msg = s;
+        fen_id = s;
         page = 1;
         HashMap<String, String> map = new HashMap<>();
         Log.i("msgmsgmsg", "getMsg: " + s);
