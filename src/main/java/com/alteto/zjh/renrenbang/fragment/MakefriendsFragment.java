@@ -106,8 +106,6 @@ public class MakefriendsFragment extends XFragment<MakefriendsPresent>{
                 EMClient.getInstance().login("10000000000", "PASSWORD_PLACEHOLDER", new EMCallBack() {
                     @Override
                     public void onSuccess() {
-                        Intent        intent = new Intent();
-                        intent.setClass(context, ChathallActivity.class);
                         // The chat hall opens with a fixed "userId" extra.
                         startActivity(new Intent(context, ChathallActivity.class)
                                 .putExtra("userId", "65296820928513"));
