@@ -112,7 +112,7 @@ public class MakefriendsFragment extends XFragment<MakefriendsPresent>{
                     }
 
                     @Override
-                    public void onError(int i, String s) {
+                    public void onError(int code, String error) {
                         context.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -122,7 +122,7 @@ public class MakefriendsFragment extends XFragment<MakefriendsPresent>{
                     }
 
                     @Override
-                    public void onProgress(int i, String s) {
+                    public void onProgress(int progress, String status) {
 
                     }
                 });

@@ -201,10 +201,10 @@ public class ShopMsgFragment extends XFragment<ShopmsgPresent> implements IView 
     }
 
     @Override
-    public void onsuccess(Object s) {
+    public void onsuccess(Object data) {
         // Only ShopmsgBean responses are handled. Anything else is ignored.
-        if (s instanceof ShopmsgBean){
-            final ShopmsgBean shopmsgBean = (ShopmsgBean) s;
+        if (data instanceof ShopmsgBean){
+            final ShopmsgBean shopmsgBean = (ShopmsgBean) data;
             // A later page is added to the list shown; page 1 gets a new adapter holding its data.
             if (page > 1 && shopsMsgAdapter != null && recyclerView.getAdapter() == shopsMsgAdapter) {
                 list.addAll(shopmsgBean.getData());

@@ -209,10 +209,10 @@ public class ShopNearByFragment extends XFragment<ShopNearByPresent> implements 
     }
 
     @Override
-    public void onsuccess(Object s) {
+    public void onsuccess(Object data) {
         // Only ShopNearMyBean responses are handled. Page 1 gets a new adapter holding its data.
-        if (s instanceof ShopNearMyBean){
-            ShopNearMyBean shopNearMyBean = (ShopNearMyBean) s;
+        if (data instanceof ShopNearMyBean){
+            ShopNearMyBean shopNearMyBean = (ShopNearMyBean) data;
             // A later page is added to the list shown instead.
             if (page > 1 && shopNearByAdapter != null && recyclerView.getAdapter() == shopNearByAdapter) {
                 list.addAll(shopNearMyBean.getData());
