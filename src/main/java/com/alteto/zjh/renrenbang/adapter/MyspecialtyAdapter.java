@@ -50,8 +50,8 @@ public class MyspecialtyAdapter extends RecyclerView.Adapter<MyspecialtyAdapter.
                 public void onClick(View v) {
                     // Reads the layout position at click time rather than the bound position, so
                     // the index follows the row if it moved after binding.
-                    int holdPositon=holder.getLayoutPosition();
-                    mItemClickListener.onItemClick(holder.llItemview,holdPositon);
+                    int layoutPosition=holder.getLayoutPosition();
+                    mItemClickListener.onItemClick(holder.llItemview,layoutPosition);
                 }
             });
         }
