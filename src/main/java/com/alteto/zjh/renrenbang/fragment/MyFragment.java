@@ -197,10 +197,10 @@ public class MyFragment extends XFragment<MinePresent> {
 
     /**
      * The first matching is_vert value decides the action. "-1" offers store registration, "1"
-     * opens the screen for code i, and "2" shows an application-problem dialog. Any other value,
+     * opens the screen for code, and "2" shows an application-problem dialog. Any other value,
      * including null, does nothing.
      */
-    public void dialogSelect(final int i){
+    public void dialogSelect(final int code){
         // The constant comes first so that a null is_vert compares false instead of throwing.
         if("-1".equals(is_vert)){
             SelectDialog.show(context,"提示","您暂未注册店铺，是否马上注册","确定", new DialogInterface.OnClickListener() {
@@ -216,7 +216,7 @@ public class MyFragment extends XFragment<MinePresent> {
                 }
             });
         }else if("1".equals(is_vert)){
-            switch (i){
+            switch (code){
                 case 1:
                     break;
                 case 2:
