@@ -106,15 +106,13 @@ public class MakefriendsFragment extends XFragment<MakefriendsPresent>{
                 EMClient.getInstance().login("10000000000", "PASSWORD_PLACEHOLDER", new EMCallBack() {
                     @Override
                     public void onSuccess() {
-                        Intent        intent = new Intent();
-                        intent.setClass(context, ChathallActivity.class);
                         // The chat hall opens with a fixed "userId" extra.
                         startActivity(new Intent(context, ChathallActivity.class)
                                 .putExtra("userId", "65296820928513"));
                     }
 
                     @Override
-                    public void onError(int i, String s) {
+                    public void onError(int code, String error) {
                         context.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -124,7 +122,7 @@ public class MakefriendsFragment extends XFragment<MakefriendsPresent>{
                     }
 
                     @Override
-                    public void onProgress(int i, String s) {
+                    public void onProgress(int progress, String status) {
 
                     }
                 });

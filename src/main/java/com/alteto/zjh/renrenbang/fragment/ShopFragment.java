@@ -1,6 +1,5 @@
 package com.alteto.zjh.renrenbang.fragment;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -81,7 +80,7 @@ public class ShopFragment extends XFragment<ShopPresent> implements IView {
     private String city;
     private Presenter presenter;
     @BindView(R.id.iv_requirements)
-    TextView ivquirements;
+    TextView tvRequirements;
     private ArrayList<SpecialtyInfo.InfoBean> mDatas;
     private SharedPreferences sharedPreferences;
     private String mobile;
@@ -180,8 +179,8 @@ public class ShopFragment extends XFragment<ShopPresent> implements IView {
     }
 
     /**
-     * This first adapter prepends a fixed host to the relative src path and casts context to
-     * Activity. showBanner later replaces it.
+     * This first adapter prepends a fixed host to the relative src path. showBanner later replaces
+     * it.
      */
     private void initBanner() {
         /**
@@ -190,7 +189,7 @@ public class ShopFragment extends XFragment<ShopPresent> implements IView {
         xBanner.loadImage(new XBanner.XBannerAdapter() {
             @Override
             public void loadBanner(XBanner banner, Object model, View view, int position) {
-                Glide.with((Activity) context).load("http://203.0.113.10" + ((CommodityPicInfo) model).getSrc()).into((ImageView) view);
+                Glide.with(context).load("http://203.0.113.10" + ((CommodityPicInfo) model).getSrc()).into((ImageView) view);
             }
         });
     }
@@ -303,8 +302,7 @@ public class ShopFragment extends XFragment<ShopPresent> implements IView {
 
         // Results are dispatched by type. Any other model type is ignored.
         if (model instanceof ShopBean) {
-            final ShopBean b = (ShopBean) model;
-            changeFace(b);
+            changeFace((ShopBean) model);
         } else if (model instanceof MineInfo) {
             MineInfo info = (MineInfo) model;
             SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -315,23 +313,23 @@ public class ShopFragment extends XFragment<ShopPresent> implements IView {
     }
 
     /**
-     * mList index i matches b.getData() index i, and the click handler relies on that to find the
-     * id.
+     * mList index i matches shopBean.getData() index i, and the click handler relies on that to
+     * find the id.
      */
-    private void changeFace(final ShopBean b) {
+    private void changeFace(final ShopBean shopBean) {
         final List<String> mList = new ArrayList<>();
-        for (int i = 0; i < b.getData().size(); i++) {
-            mList.add(b.getData().get(i).getFen() );
+        for (int i = 0; i < shopBean.getData().size(); i++) {
+            mList.add(shopBean.getData().get(i).getFen() );
         }
         final OptionBottomDialog optionBottomDialog = new OptionBottomDialog(getContext(), mList);
 
         optionBottomDialog.setItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i1, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // The id is posted as a String on the default bus, so subscribers must accept
                 // String. The label then shows the chosen name.
-                EventBus.getDefault().post(""+b.getData().get(i1).getId());
-                ivquirements.setText(mList.get(i1).toString());
+                EventBus.getDefault().post(""+shopBean.getData().get(position).getId());
+                tvRequirements.setText(mList.get(position).toString());
                 optionBottomDialog.dismiss();
             }
         });
